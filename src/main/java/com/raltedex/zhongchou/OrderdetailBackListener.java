@@ -1,0 +1,24 @@
+package com.raltedex.zhongchou;
+
+import android.view.View;
+
+import com.raltedex.zhongchou.customview.SDSimpleTitleView;
+
+/**
+ * Finishes without a result, so the caller gets RESULT_CANCELED unless one was set earlier.
+ */
+class OrderdetailBackListener implements SDSimpleTitleView.OnLeftButtonClickListener
+{
+    final OrderdetailActivity activity;
+
+    OrderdetailBackListener(OrderdetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftBtnClick(View v)
+    {
+        activity.finish();
+    }
+}

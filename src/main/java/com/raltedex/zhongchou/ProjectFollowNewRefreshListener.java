@@ -1,0 +1,29 @@
+package com.raltedex.zhongchou;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.k;
+
+/**
+ * Forwards both pull-to-refresh callbacks to the activity, one to refresh4 and the other to
+ * loadMore. It holds no state.
+ */
+class ProjectFollowNewRefreshListener implements
+		k<ListView> {
+	final ProjectFollowNewActivity activity;
+	
+	ProjectFollowNewRefreshListener(final ProjectFollowNewActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void a(final PullToRefreshBase<ListView> refreshView) {
+		activity.refresh4();
+	}
+	
+	@Override
+	public void b(final PullToRefreshBase<ListView> refreshView) {
+		activity.loadMore();
+	}
+}

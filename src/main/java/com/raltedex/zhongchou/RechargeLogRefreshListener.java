@@ -1,0 +1,28 @@
+package com.raltedex.zhongchou;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.k;
+
+/**
+ * Forwards both pull-to-refresh callbacks, one to reload and the other to loadMore. It keeps no
+ * state.
+ */
+class RechargeLogRefreshListener implements k<ListView> {
+	final RechargeLogActivity activity;
+	
+	RechargeLogRefreshListener(final RechargeLogActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void a(final PullToRefreshBase<ListView> refreshView) {
+		activity.reload();
+	}
+
+	@Override
+	public void b(final PullToRefreshBase<ListView> refreshView) {
+		activity.loadMore();
+	}
+}

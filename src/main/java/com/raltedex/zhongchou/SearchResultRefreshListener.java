@@ -1,0 +1,32 @@
+package com.raltedex.zhongchou;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh hooks: a reloads deals, b loads the next page.
+ */
+class SearchResultRefreshListener implements
+        OnRefreshListener2<ListView> {
+
+    @Override
+    public void a(
+            PullToRefreshBase<ListView> refreshView) {
+        activity.refreshDeals();
+    }
+
+    @Override
+    public void b(
+            PullToRefreshBase<ListView> refreshView) {
+        activity.loadMoreDeals();
+    }
+
+    SearchResultRefreshListener(
+            SearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    final SearchResultActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.raltedex.zhongchou;
+
+import android.view.View;
+
+import com.raltedex.zhongchou.customview.SDSimpleTitleView.OnLeftButtonClickListener;
+
+class UcInchargeLeftClickListener implements OnLeftButtonClickListener {
+    final UcInchargeActivity activity;
+
+    UcInchargeLeftClickListener(UcInchargeActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onLeftBtnClick(View leftBtn) {
+        activity.setResult(1);
+        activity.finish();
+    }
+}

@@ -1,0 +1,168 @@
+package com.raltedex.zhongchou;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.raltedex.zhongchou.adapter.InvestmentAdapter;
+import com.raltedex.zhongchou.customview.SDSimpleTitleView;
+import com.raltedex.zhongchou.model.InvestmentModel;
+import com.raltedex.zhongchou.model.RequestModel;
+import com.raltedex.zhongchou.request.RequestManager;
+import com.raltedex.zhongchou.util.ToastUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of investments for the deal given in "extra_id".
+ */
+public class Uc_account_investmentActivity extends BaseActivity {
+
+	@ViewInject(R.id.title)
+	private SDSimpleTitleView titleView;
+	@ViewInject(R.id.list)
+	PullToRefreshListView listView;
+
+	InvestmentAdapter adapter;
+
+	List<InvestmentModel> investments;
+
+	private String dealId;
+
+	/**
+	 * Pull-down sets page to 1. While maxPage stays 0, every pull-up ends with the no-more-data
+	 * toast.
+	 */
+	int page = 0;
+
+	int maxPage = 0;
+
+	private void setTranslucentStatus(final boolean loadMore) {
+
+		RequestModel request = new RequestModel();
+
+		request.putUser();
+		request.putActAndAct_2("uc_account_support", "invest");
+		request.put("deal_id", dealId);
+		request.put("page", page);
+
+		InvestmentRequestCallback callback = new InvestmentRequestCallback(this,
+				loadMore);
+
+		RequestManager.getInstance().post(request, callback);
+
+	}
+
+	private void handleBackPress() {
+		initTitle();
+		readDealId();
+		initAdapter();
+		initRefresh();
+		
+	}
+
+	private void initAdapter() {
+
+		investments = new ArrayList<InvestmentModel>();
+
+
+		adapter = new InvestmentAdapter(investments, this);
+		listView.setAdapter(adapter);
+	}
+
+	private void initRefresh() {
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
+
+			@Override
+			public void onPullDownToRefresh(
+					PullToRefreshBase<ListView> refreshView) {
+				setupStatusBar();
+			}
+
+			@Override
+			public void onPullUpToRefresh(
+					PullToRefreshBase<ListView> refreshView) {
+				refresh();
+			}
+		});
+
+		// The same call is made again in onActivityResult on RESULT_OK.
+		listView.l();
+	}
+
+	private void readDealId() {
+		dealId = getIntent().getStringExtra("extra_id");
+	}
+
+	private void initTitle() {
+		// 后退
+		titleView.setTitle("投资列表");
+		titleView
+				.setLeftLinearLayout(new LinearLayout.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						Uc_account_investmentActivity.this.finish();
+					}
+				});
+		titleView.setLeftButton(getResources().getString(R.string.backtrack),
+				R.drawable.ic_header_left, null);
+
+	}
+
+	protected void refresh() {
+
+		// page is raised before the check and stays raised when the check fails. With maxPage 3
+		// and page 3, it becomes 4 and no request is sent; only pull-down sets it back to 1.
+		page++;
+
+		if (page > maxPage) {
+			listView.k();
+			ToastUtils.show("亲!没有更多数据了!");
+		} else {
+			setTranslucentStatus(true);
+
+		}
+
+	}
+
+	protected void setupStatusBar() {
+		page = 1;
+		// The rows are cleared before page 1 is requested, so old rows are not kept alongside the
+		// new ones.
+		investments.clear();
+		setTranslucentStatus(false);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		// Any RESULT_OK, whatever the request code, repeats the startup call.
+		if (resultCode == Activity.RESULT_OK) {
+			listView.l();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_uc_account_support);
+		ViewUtils.inject(this);
+
+		handleBackPress();
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.raltedex.zhongchou;
+
+import android.view.View;
+
+import com.raltedex.zhongchou.customview.SDSimpleTitleView;
+
+/**
+ * Title-bar right button reloads the withdraw screen through activity.refresh().
+ */
+class WithdrawRightClickListener implements SDSimpleTitleView.OnRightButtonClickListener
+{
+    final WithdrawActivity activity;
+
+    WithdrawRightClickListener( final WithdrawActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRightBtnClick( final View v )
+    {
+        activity.refresh();
+    }
+}

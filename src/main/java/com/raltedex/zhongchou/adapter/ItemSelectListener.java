@@ -1,0 +1,8 @@
+package com.raltedex.zhongchou.adapter;
+
+/**
+ * Receives the selected project id, or null when the selection was cleared.
+ */
+public interface ItemSelectListener {
+	public void onClickListener(String id);
+}

@@ -1,0 +1,23 @@
+package com.raltedex.zhongchou.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * 领投拒绝-取消监听器
+ */
+class LeaderRejectCancelListener implements DialogInterface.OnClickListener {
+    final LeaderApplyAdapter adapter;
+
+    LeaderRejectCancelListener(LeaderApplyAdapter adapter) {
+        this.adapter = adapter;
+
+    }
+
+    /**
+     * Only closes the dialog. No request is sent and the application stays pending.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,64 @@
+package com.raltedex.zhongchou.fragment;
+
+import com.raltedex.zhongchou.model.act.BaseModel;
+import com.raltedex.zhongchou.model.act.Uc_account_projectActModel;
+import com.raltedex.zhongchou.request.ModelCallBack;
+import com.raltedex.zhongchou.util.ResponseChecker;
+import com.raltedex.zhongchou.util.ToastUtils;
+
+/**
+ * Applies one uc_account_project page. With append false the list is replaced; with append true
+ * the page is added to it.
+ */
+class AccountProjectCallback extends ModelCallBack {
+
+	final AccountProjectFragment fragment;
+
+	private final boolean append;
+
+	AccountProjectCallback(AccountProjectFragment paramAccountProjectFragment,
+			boolean append) {
+		super();
+		this.fragment = paramAccountProjectFragment;
+		this.append = append;
+	}
+
+	public void onAccountProjectModel(Uc_account_projectActModel model) {
+		if (!ResponseChecker.checkResponse(model)) {
+			switch (model.getResponse_code()) {
+			case 1:
+				// The server's page values override the fragment's counter. Without a page block,
+				// the counter keeps its local value.
+				if (model.getPage() != null) {
+					fragment.page = model.getPage().getPage();
+					fragment.totalPages = model.getPage().getPage_total();
+				}
+				// An empty or missing page leaves the current list untouched, even on a refresh,
+				// and only shows a toast.
+				if (model.getDeal_list() != null
+						&& model.getDeal_list().size() > 0) {
+					if (!append) {
+						fragment.dealList.clear();
+					}
+					fragment.dealList.addAll(model.getDeal_list());
+					fragment.adapter.refreshItems(fragment.dealList);
+				} else {
+					ToastUtils.show("未找到数据!");
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		fragment.listView.k();
+	}
+
+	@Override
+	public void onSuccessModel(BaseModel paramBaseModel) {
+		onAccountProjectModel((Uc_account_projectActModel) paramBaseModel);
+	}
+}

@@ -1,0 +1,29 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class AccountRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
+{
+	final AccountRecordFragment fragment;
+
+	AccountRefreshListener(AccountRecordFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
+	{
+		// 下拉刷新
+		fragment.refresh();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
+	{
+		// 上拉加载
+		fragment.registerListeners();
+	}
+}

@@ -1,0 +1,29 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * a calls refresh and b calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
+ */
+class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+    final ArticleListItemFragment	fragment;
+
+    ArticleItemRefreshListener(ArticleListItemFragment articleListItemFragment)
+    {
+        fragment = articleListItemFragment;
+    }
+
+    @Override
+    public void a( PullToRefreshBase<ListView> refreshView)
+    {
+        fragment.refresh();
+    }
+
+    @Override
+    public void b( PullToRefreshBase<ListView> refreshView)
+    {
+        fragment.loadMore();
+    }
+}

@@ -1,0 +1,29 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * a calls refreshData and b calls loadMore on AngelInvestmentFragment.
+ */
+class ArticleListRefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+    final AngelInvestmentFragment	fragment;
+
+    ArticleListRefreshListener(AngelInvestmentFragment angelInvestmentFragment)
+    {
+        fragment = angelInvestmentFragment;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView)
+    {
+        fragment.refreshData();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView)
+    {
+        fragment.loadMore();
+    }
+}

@@ -1,0 +1,63 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.app.Dialog;
+
+import com.raltedex.zhongchou.model.act.BaseModel;
+import com.raltedex.zhongchou.model.act.Uc_InchargeActModel;
+import com.raltedex.zhongchou.request.ModelCallBack;
+import com.raltedex.zhongchou.util.DialogUtils;
+import com.raltedex.zhongchou.util.ResponseChecker;
+import com.raltedex.zhongchou.util.ToastUtils;
+
+/**
+ * Handles uc_incharge. Code 0 shows the server's info text, code 1 fills the payment methods, and
+ * any other code does nothing.
+ */
+class InchargeListCallback extends ModelCallBack {
+
+	final RechargeFragment fragment;
+
+	InchargeListCallback(RechargeFragment paramRechargeFragment) {
+		super();
+		this.fragment = paramRechargeFragment;
+	}
+
+	private Dialog loadingDialog;
+
+	public void onInchargeModel(Uc_InchargeActModel paramActModel) {
+		if (!ResponseChecker.checkResponse(paramActModel)) {
+			switch (paramActModel.getResponse_code()) {
+			case 0:
+				ToastUtils.show(paramActModel.getInfo());
+				break;
+			case 1:
+				// A missing or empty list leaves the methods already shown in place.
+				if (paramActModel.getPayment_list() != null
+						&& paramActModel.getPayment_list().size() > 0) {
+					fragment.showPaymentList(paramActModel.getPayment_list());
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		// The null check covers onFinish arriving without onStart having created the dialog.
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onStart() {
+		loadingDialog = DialogUtils.showLoadingDialog("");
+	}
+
+	@Override
+	public void onSuccessModel(BaseModel paramBaseModel) {
+		onInchargeModel((Uc_InchargeActModel) paramBaseModel);
+	}
+}

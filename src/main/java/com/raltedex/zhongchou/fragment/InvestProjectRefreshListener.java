@@ -1,0 +1,30 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.k;
+
+/**
+ * a reloads from page 1 through refresh8. b asks for the next page through loadMore.
+ */
+class InvestProjectRefreshListener implements k<ListView> {
+
+	final InvestProjectFragment fragment;
+
+	InvestProjectRefreshListener(
+			InvestProjectFragment paramInvestProjectFragment) {
+		super();
+		this.fragment = paramInvestProjectFragment;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+		fragment.refresh8();
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+		fragment.loadMore();
+	}
+}

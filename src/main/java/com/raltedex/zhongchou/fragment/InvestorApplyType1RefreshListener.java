@@ -1,0 +1,28 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Routes a to a reload from page 1 and b to the next page of the type 1 list.
+ */
+class InvestorApplyType1RefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+
+	final InvestorApplyType1Fragment fragment;
+
+	InvestorApplyType1RefreshListener(InvestorApplyType1Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		fragment.reloadData();
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		fragment.loadMore();
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.raltedex.zhongchou.fragment;
+
+import com.raltedex.zhongchou.request.ModelCallBack;
+import com.raltedex.zhongchou.model.Apply_listModel;
+import com.raltedex.zhongchou.model.act.BaseModel;
+import com.raltedex.zhongchou.util.ResponseChecker;
+import com.raltedex.zhongchou.util.ToastUtils;
+
+/**
+ * Applies one type 2 page response; only response code 1 changes anything.
+ */
+class InvestorApplyType2Callback extends ModelCallBack {
+
+	final InvestorApplyType2Fragment fragment;
+
+	InvestorApplyType2Callback(InvestorApplyType2Fragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFinish() {
+		fragment.listView.k();
+	}
+
+	public void handleResponse(final Apply_listModel model) {
+		if (ResponseChecker.checkResponse(model)) {
+			return;
+		}
+		switch (model.getResponse_code()) {
+		case 1:
+			if (model.getPage() != null) {
+				// Adopt the server's page numbers; without a page block the local values stay.
+				fragment.page = model.getPage().getPage();
+				fragment.totalPages = model.getPage().getPage_total();
+			}
+
+			if (model.getInvestor_list() != null && model.getInvestor_list().size() > 0) {
+				// Always appends; reloadData has already emptied the list.
+				fragment.investorList.addAll(model.getInvestor_list());
+				fragment.adapter.refreshItems(fragment.investorList);
+				fragment.adapter.setLabel(model.getDeal().getImage());
+
+			} else {
+				ToastUtils.show("未找到数据!");
+
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onSuccessModel(BaseModel model) {
+		handleResponse((Apply_listModel) model);
+	}
+
+}

@@ -1,0 +1,120 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltedex.zhongchou.R;
+import com.raltedex.zhongchou.adapter.InvestorApplyAdapter3;
+import com.raltedex.zhongchou.request.RequestManager;
+import com.raltedex.zhongchou.listener.DataUpdateListener;
+import com.raltedex.zhongchou.model.Apply_list_investor_listModel;
+import com.raltedex.zhongchou.model.RequestModel;
+import com.raltedex.zhongchou.util.ToastUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the type 2 applicant list for the deal id from the "extra_id" intent extra, paged by the
+ * server.
+ */
+public class InvestorApplyType2Fragment extends BaseFragment implements
+		DataUpdateListener {
+
+	@ViewInject(R.id.list)
+	PullToRefreshListView listView;
+
+	InvestorApplyAdapter3 adapter;
+	List<Apply_list_investor_listModel> investorList;
+
+	/**
+	 * Overwritten by each successful response; totalPages is 0 until one arrives, so loadMore
+	 * sends nothing before that.
+	 */
+	int page = 0;
+	int totalPages = 0;
+	private String dealId;
+
+	/**
+	 * isAppend is not passed on; the callback always appends, so reloadData empties the list
+	 * first.
+	 */
+	private void loadData(boolean isAppend) {
+		RequestModel model = new RequestModel();
+		model.putAct("uc_account_investor");
+		model.putUser();
+		model.put("page", page);
+		model.put("deal_id", dealId);
+		model.put("type", 2);
+		InvestorApplyType2Callback cb = new InvestorApplyType2Callback(this);
+		RequestManager.getInstance().post(model, cb);
+	}
+
+	private void registerListeners() {
+		readDealId();
+		setupAdapter();
+		setupRefresh();
+	}
+
+	private void readDealId() {
+		dealId = getActivity().getIntent().getStringExtra("extra_id");
+	}
+
+	private void setupAdapter() {
+		investorList = new ArrayList<Apply_list_investor_listModel>();
+		adapter = new InvestorApplyAdapter3(investorList,
+				getActivity(), this);
+		listView.setAdapter(adapter);
+	}
+
+	private void setupRefresh() {
+		listView.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+		listView.setOnRefreshListener(new InvestorApplyType2RefreshListener(this));
+		listView.l();
+	}
+
+	final void reloadData() {
+		page = 1;
+		// Items disappear while the request runs and stay gone if it fails or returns none.
+		investorList.clear();
+		loadData(false);
+	}
+
+	final void loadMore() {
+		page = page + 1;
+		// page is not rolled back: at 3 of 3 it becomes 4, then 5, until a reload.
+		if (page > totalPages) {
+			listView.k();
+			ToastUtils.show("亲!没有更多数据了!");
+		} else {
+			loadData(true);
+		}
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.frag_uc_account_project_applylist,
+				container, false);
+		ViewUtils.inject(this, view);
+		registerListeners();
+		return view;
+	}
+
+	@Override
+	public void onDataChanged(String adapterKey, int status) {
+
+	}
+
+	@Override
+	public void refresh() {
+		reloadData();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Routes a to a reload from page 1 and b to the next page of the leader list.
+ */
+class LeaderApplyRefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+
+	final LeaderApplyFragment fragment;
+
+	LeaderApplyRefreshListener(LeaderApplyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		fragment.reloadData();
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		fragment.loadMore();
+	}
+
+}

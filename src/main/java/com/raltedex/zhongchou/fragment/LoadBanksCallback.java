@@ -1,0 +1,69 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.app.Dialog;
+
+import com.raltedex.zhongchou.model.act.BaseModel;
+import com.raltedex.zhongchou.model.act.UcCarryBankActModel;
+import com.raltedex.zhongchou.request.ModelCallBack;
+import com.raltedex.zhongchou.util.DialogUtils;
+import com.raltedex.zhongchou.util.ResponseChecker;
+
+class LoadBanksCallback extends ModelCallBack
+{
+	final BankCardListFragment	fragment;
+
+	LoadBanksCallback(BankCardListFragment bankCardListFragment)
+	{
+		super();
+		fragment = bankCardListFragment;
+	}
+
+	private Dialog	progressDialog;
+
+	public void handleResult(UcCarryBankActModel model)
+	{
+		if (!ResponseChecker.checkResponse(model))
+		{
+			switch (model.getResponse_code())
+			{
+			case 1:
+				// A null or empty list leaves the shown cards as they are; otherwise banks is
+				// replaced wholesale, not appended.
+				if (model.getBanks() != null && model.getBanks().size() > 0)
+				{
+					fragment.banks.clear();
+					fragment.banks.addAll(model.getBanks());
+
+					fragment.adapter.refreshItems(fragment.banks);
+				}
+				break;
+
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onFinish()
+	{
+		if (progressDialog != null)
+		{
+			progressDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onStart()
+	{
+		progressDialog = DialogUtils.showProgressDialog("");
+	}
+
+	@Override
+	public void onSuccessModel(BaseModel model)
+	{
+		// Assumes the reply was parsed as UcCarryBankActModel; any other model type throws
+		// ClassCastException here.
+		handleResult((UcCarryBankActModel) model);
+	}
+}

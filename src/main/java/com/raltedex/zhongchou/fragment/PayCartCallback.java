@@ -1,0 +1,54 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.app.Dialog;
+
+import com.raltedex.zhongchou.model.act.BaseModel;
+import com.raltedex.zhongchou.model.act.PayCartActModel;
+import com.raltedex.zhongchou.request.ModelCallBack;
+import com.raltedex.zhongchou.util.DialogUtils;
+import com.raltedex.zhongchou.util.ResponseChecker;
+
+/**
+ * Loads the pay cart for PayCartFragment and shows a progress dialog while the request runs.
+ */
+class PayCartCallback extends ModelCallBack {
+    private Dialog progressDialog;
+    final PayCartFragment fragment;
+
+    PayCartCallback(PayCartFragment pcf) {
+        fragment = pcf;
+    }
+
+    /**
+     * The form is filled only when checkResponse returns false and the code is 1; any other code
+     * leaves it empty. Score setup runs before the cart is shown.
+     */
+    public void handlePayCart(PayCartActModel model) {
+        if (!ResponseChecker.checkResponse(model)) {
+            switch (model.getResponse_code()) {
+                case 1:
+                    fragment.setupScore(model);
+                    fragment.showPayCart(model);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // Dismissed only if onStart created it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        progressDialog = DialogUtils.showProgressDialog("");
+    }
+
+    @Override
+    public void onSuccessModel(BaseModel model) {
+        handlePayCart((PayCartActModel) model);
+    }
+}

@@ -1,0 +1,95 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltedex.zhongchou.R;
+import com.raltedex.zhongchou.adapter.PresentRecordRightAdapter;
+import com.raltedex.zhongchou.request.RequestManager;
+import com.raltedex.zhongchou.model.Refund_listModel;
+import com.raltedex.zhongchou.model.RequestModel;
+import com.raltedex.zhongchou.util.ToastUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RechargeRecordFragment extends BaseFragment
+{
+
+	@ViewInject(R.id.list)
+	PullToRefreshListView refreshListView;
+
+	PresentRecordRightAdapter adapter;
+	List<Refund_listModel> records;
+
+	int pageIndex = 0;
+
+	int pageTotal = 0;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState)
+	{
+		View view = inflater.inflate(
+				R.layout.frag_rechargerecord_left_and_right, container, false);
+		ViewUtils.inject(this, view);
+		initView();
+		return view;
+	}
+
+	private void requestRechargeRecords(boolean isFooterRefresh)
+	{
+		RequestModel model = new RequestModel();
+		model.putAct("tg_yeepay_withdraw");
+		model.putUser();
+		RechargeRecordCallback httpHandler = new RechargeRecordCallback(this);
+		RequestManager.getInstance().post(model, httpHandler);
+	}
+
+	private void initView()
+	{
+		initAdapter();
+		initRefresh();
+	}
+
+	private void initRefresh()
+	{
+		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		refreshListView
+				.setOnRefreshListener(new RechargeRefreshListener(this));
+		refreshListView.setRefreshing();
+	}
+
+	private void initAdapter()
+	{
+		records = new ArrayList<Refund_listModel>();
+		adapter = new PresentRecordRightAdapter(records, getActivity());
+		refreshListView.setAdapter(adapter);
+	}
+
+	protected void registerListeners()
+	{
+		pageIndex++;
+		if (pageIndex > pageTotal)
+		{
+			refreshListView.onRefreshComplete();
+			ToastUtils.show("亲!没有更多数据了!");
+		} else
+		{
+			requestRechargeRecords(true);
+		}
+	}
+
+	protected void refresh()
+	{
+		pageIndex = 1;
+		records.clear();
+		requestRechargeRecords(false);
+	}
+}

@@ -1,0 +1,27 @@
+package com.raltedex.zhongchou.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Passes both refresh callbacks straight to the page it was built with and keeps no state of its
+ * own.
+ */
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    final RefreshablePage owner;
+
+    RefreshListener(RefreshablePage page) {
+        owner = page;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+        owner.refresh();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+        owner.registerListeners();
+    }
+}

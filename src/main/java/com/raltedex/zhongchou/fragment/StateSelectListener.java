@@ -1,0 +1,20 @@
+package com.raltedex.zhongchou.fragment;
+
+class StateSelectListener implements com.example.view.j
+{
+    final CrowdfundingFragment fragment;
+
+    StateSelectListener(CrowdfundingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String value, String showText)
+    {
+
+        // value is sent as the state filter; showText only labels the tab.
+        fragment.searchParams.mState = value;
+
+        fragment.updateTab(fragment.stateView, showText);
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltedex.zhongchou.model;
+
+/**
+ * Has no fields and no behaviour.
+ */
+public class CrowdfundingModel {
+}

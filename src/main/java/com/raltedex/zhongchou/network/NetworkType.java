@@ -1,0 +1,6 @@
+package com.raltedex.zhongchou.network;
+
+public enum NetworkType
+{
+    wifi, CMNET, CMWAP, noneNet
+}

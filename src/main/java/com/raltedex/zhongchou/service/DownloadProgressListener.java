@@ -1,0 +1,6 @@
+package com.raltedex.zhongchou.service;
+
+public abstract interface DownloadProgressListener
+{
+    public abstract void onProgress(int paramInt);
+}

@@ -1,0 +1,49 @@
+package com.raltedex.zhongchou.util;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.raltedex.zhongchou.app.App;
+
+class ImageFitListener implements com.b.a.b.f.a {
+
+    private final ImageView imageView;
+
+    ImageFitListener(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap bitmap) {
+        if (bitmap != null && imageView != null) {
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
+            if (params != null) {
+                int bmpWidth = bitmap.getWidth();
+                int bmpHeight = bitmap.getHeight();
+                double percent = (bmpHeight / (double) bmpWidth);// 拉伸后 填充满屏幕宽后 需要的高度
+                int imgWidth = App.getInstance().getResources().getDisplayMetrics().widthPixels;
+                int imgHeight = (int) (percent * imgWidth);
+                params.height = imgHeight;
+                imageView.setLayoutParams(params);
+                imageView.setImageBitmap(bitmap);
+            }
+        }
+    }
+
+    @Override
+    public void a(String imageUri, View view, com.b.a.b.a.b reason) {
+
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+
+    }
+
+}

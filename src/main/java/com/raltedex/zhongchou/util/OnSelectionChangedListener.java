@@ -1,0 +1,7 @@
+package com.raltedex.zhongchou.util;
+
+import java.util.List;
+
+public interface OnSelectionChangedListener {
+    void onSelectionChanged(List<Integer> selectedList);
+}
