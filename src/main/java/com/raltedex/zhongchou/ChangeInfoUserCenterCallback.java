@@ -2,7 +2,7 @@ package com.raltedex.zhongchou;
 
 import android.app.Dialog;
 
-import com.d.a.a;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.event.EventType;
 import com.raltedex.zhongchou.model.act.BaseModel;
@@ -65,7 +65,7 @@ class ChangeInfoUserCenterCallback extends ModelCallBack
                 activity.bindUserInfo( model );
                 // The posted object carries the ordinal of EVENT_REFRESH_USERCENTER_SUCCESS, so
                 // reordering EventType changes the value sent.
-                EventBus.getDefault().post( new a( null, EventType.EVENT_REFRESH_USERCENTER_SUCCESS.ordinal() ) );
+                EventBus.getDefault().post( new EventMessage( null, EventType.EVENT_REFRESH_USERCENTER_SUCCESS.ordinal() ) );
                 break;
 
             default:

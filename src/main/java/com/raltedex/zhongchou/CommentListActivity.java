@@ -19,7 +19,7 @@ import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -120,7 +120,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
      * 初始化上下拉刷新事件
      */
     private void initRefresh() {
-        listView.setMode(g.BOTH);// 设置可以上下拉刷新
+        listView.setMode(Mode.BOTH);// 设置可以上下拉刷新
 
         // 设置上拉刷新文本
         listView.a("上拉刷新", g.g);
@@ -158,7 +158,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
             // 总页数为 0 时不限制页码
             if (pageNo > totalPages && totalPages != 0) {
                 ToastUtils.show("没有更多数据了!");
-                listView.k();
+                listView.onRefreshComplete();
             } else {
                 loadComments(true, false);
             }

@@ -3,10 +3,10 @@ package com.raltedex.zhongchou;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 //### 添加listener
-class CommentListRefreshListener implements k<ListView> {
+class CommentListRefreshListener implements OnRefreshListener2<ListView> {
 	final CommentListActivity activity;
 
 	CommentListRefreshListener(CommentListActivity acty) {
@@ -17,7 +17,7 @@ class CommentListRefreshListener implements k<ListView> {
 	 * a() delegates to the activity's loadMore.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loadMore();
 	}
 
@@ -25,7 +25,7 @@ class CommentListRefreshListener implements k<ListView> {
 	 * b() delegates to the activity's reloadFirstPage.
 	 */
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.reloadFirstPage();
 	}
 }

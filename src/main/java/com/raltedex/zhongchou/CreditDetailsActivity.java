@@ -15,7 +15,7 @@ import com.raltedex.zhongchou.util.ListUtil;
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.raltedex.zhongchou.util.ViewUtils2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -95,9 +95,9 @@ public class CreditDetailsActivity extends BaseActivity
 
 	private void initRefreshList()
 	{
-		refreshListView.setMode(g.BOTH);
+		refreshListView.setMode(Mode.BOTH);
 		refreshListView.setOnRefreshListener(new CreditRefreshListener(this));
-		refreshListView.l();
+		refreshListView.setRefreshing();
 	}
 
 	private void initAdapter()
@@ -122,7 +122,7 @@ public class CreditDetailsActivity extends BaseActivity
 
 		if (currentPage > totalPages)
 		{
-			refreshListView.k();
+			refreshListView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 
 		}

@@ -3,9 +3,9 @@ package com.raltedex.zhongchou;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class InvestmentRefreshListener2 implements k<ListView> {
+class InvestmentRefreshListener2 implements OnRefreshListener2<ListView> {
 
     final Uc_account_investmentActivity activity;
 
@@ -14,12 +14,12 @@ class InvestmentRefreshListener2 implements k<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
         activity.reload();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.refresh();
     }
 }

@@ -19,7 +19,7 @@ class JinMingxiDataCallback extends ModelCallBack
     public void onFinish()
     {
         // Runs in onFinish rather than on success, so it also runs when the reply is rejected.
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.raltedex.zhongchou;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Routes the two list callbacks to the activity: a runs refresh and b runs loadMore.
  */
-class JinMingxiRefreshListener implements k<ListView>
+class JinMingxiRefreshListener implements OnRefreshListener2<ListView>
 {
     final JinMingxiActivity activity;
 
@@ -18,13 +18,13 @@ class JinMingxiRefreshListener implements k<ListView>
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         activity.refresh();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         activity.loadMore();
     }

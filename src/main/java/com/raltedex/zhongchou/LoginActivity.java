@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.event.base.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.customview.ClearEditText;
 import com.raltedex.zhongchou.customview.SDSimpleTitleView;

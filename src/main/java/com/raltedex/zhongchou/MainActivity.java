@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.event.base.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.event.EventType;
 import com.raltedex.zhongchou.fragment.AccountActivity;

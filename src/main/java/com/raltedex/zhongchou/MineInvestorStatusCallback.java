@@ -65,6 +65,6 @@ class MineInvestorStatusCallback extends ModelCallBack {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.event.bus.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.customview.ClearEditText;
 import com.raltedex.zhongchou.customview.SDSimpleTitleView;

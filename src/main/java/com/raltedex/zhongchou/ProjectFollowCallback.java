@@ -54,7 +54,7 @@ class ProjectFollowCallback extends ModelCallBack {
 		}
 		// Runs after every request, including rejected ones, so this list call never depends on
 		// the response.
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 	
 	@Override

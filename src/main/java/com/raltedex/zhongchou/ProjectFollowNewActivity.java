@@ -216,7 +216,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 		// through the listener.
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new ProjectFollowNewRefreshListener(this));
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 		// sees the toast.
 		if (!pageModel.increment()) {
 			ToastUtils.show("亲!没有更多数据了!");
-			listView.k();
+			listView.onRefreshComplete();
 			return;
 		}
 		setTranslucentStatus(true);

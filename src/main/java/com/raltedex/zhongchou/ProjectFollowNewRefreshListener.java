@@ -3,14 +3,13 @@ package com.raltedex.zhongchou;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Forwards both pull-to-refresh callbacks to the activity, one to refresh4 and the other to
  * loadMore. It holds no state.
  */
-class ProjectFollowNewRefreshListener implements
-		k<ListView> {
+class ProjectFollowNewRefreshListener implements OnRefreshListener2<ListView> {
 	final ProjectFollowNewActivity activity;
 	
 	ProjectFollowNewRefreshListener(final ProjectFollowNewActivity a) {

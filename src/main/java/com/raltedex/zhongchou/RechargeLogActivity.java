@@ -75,7 +75,7 @@ public class RechargeLogActivity extends BaseActivity {
 	private void initRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new RechargeLogRefreshListener(this));
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class RechargeLogActivity extends BaseActivity {
 		// Each further pull-up raises it again until reload sets it back to 1.
 		page++;
 		if (page > totalPages) {
-			listView.k();
+			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);

@@ -58,7 +58,7 @@ class RechargeLogCallback extends ModelCallBack {
 
 	@Override
 	public void onFinish() {
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		activity.refresh();
 	}
 }

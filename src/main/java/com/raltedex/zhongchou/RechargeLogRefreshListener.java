@@ -3,13 +3,13 @@ package com.raltedex.zhongchou;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Forwards both pull-to-refresh callbacks, one to reload and the other to loadMore. It keeps no
  * state.
  */
-class RechargeLogRefreshListener implements k<ListView> {
+class RechargeLogRefreshListener implements OnRefreshListener2<ListView> {
 	final RechargeLogActivity activity;
 	
 	RechargeLogRefreshListener(final RechargeLogActivity act) {

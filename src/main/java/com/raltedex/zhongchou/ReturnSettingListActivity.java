@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.model.Project_itemModel;
 import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -94,9 +94,9 @@ public class ReturnSettingListActivity extends BaseActivity implements
      * 初始化下拉刷新
      */
     private void initRefresh(){
-    	listView.setMode(g.BOTH);
+    	listView.setMode(Mode.BOTH);
     	listView.setOnRefreshListener(new ReturnSettingListRefreshListener(this));
-    	listView.l();
+    	listView.setRefreshing();
     }
     
     
@@ -163,7 +163,7 @@ public class ReturnSettingListActivity extends BaseActivity implements
     protected void refresh() {
         page++;
         if (page > maxPage) {
-        	listView.k();
+        	listView.onRefreshComplete();
         	ToastUtils.show("亲!没有更多数据了!");
         }else{
         	setTranslucentStatus(true);

@@ -50,7 +50,7 @@ class ReturnSettingListCallback extends
 
     @Override
     public void onFinish() {
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
 
     ReturnSettingListCallback(

@@ -54,7 +54,7 @@ class SearchResultCallback extends
 
     @Override
     public void onFinish() {
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
 
     SearchResultCallback(

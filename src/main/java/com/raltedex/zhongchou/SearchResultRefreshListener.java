@@ -2,7 +2,7 @@ package com.raltedex.zhongchou;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.event.base.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.customview.SDSimpleTitleView;
 import com.raltedex.zhongchou.event.EventType;
 import com.raltedex.zhongchou.model.RequestModel;

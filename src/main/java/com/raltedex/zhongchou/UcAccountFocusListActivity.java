@@ -71,7 +71,7 @@ public class UcAccountFocusListActivity extends BaseActivity {
     private void handleBackPress(){
 	listView.setMode(Mode.BOTH);
 	listView.setOnRefreshListener(new UcAccountFocusRefreshListener(this));
-	listView.l();
+	listView.setRefreshing();
     }
 
     /**
@@ -101,7 +101,7 @@ public class UcAccountFocusListActivity extends BaseActivity {
 	// When increment() returns false, no request is sent and the user only sees the toast.
 	if (!pageModel.increment()) {
 	    ToastUtils.show("亲!没有更多数据了!");
-	    listView.k();
+	    listView.onRefreshComplete();
 	} else {
 	    loadFocusList(true);
 	}

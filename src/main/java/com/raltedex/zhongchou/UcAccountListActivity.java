@@ -85,7 +85,7 @@ public class UcAccountListActivity extends BaseActivity {
     private void initListView(){
 	listView.setMode(Mode.BOTH);
 	listView.setOnRefreshListener(new UcAccountListRefreshListener(this));
-	listView.l();
+	listView.setRefreshing();
     }
     /**
      * 索要更多数据
@@ -94,7 +94,7 @@ public class UcAccountListActivity extends BaseActivity {
 	// When increment() returns false, no request is sent and the user only sees the toast.
 	if (!pageModel.increment()) {
 	    ToastUtils.show("亲!没有更多数据了!");
-	    listView.k();
+	    listView.onRefreshComplete();
 	} else {
 	    loadOrders(true);
 	}

@@ -3,9 +3,9 @@ package com.raltedex.zhongchou;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class UcAccountListRefreshListener implements k<ListView> {
+class UcAccountListRefreshListener implements OnRefreshListener2<ListView> {
     final UcAccountListActivity activity;
 
     UcAccountListRefreshListener(UcAccountListActivity activity){
@@ -13,12 +13,12 @@ class UcAccountListRefreshListener implements k<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
         activity.refresh();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) { // 上拉加载更多
         activity.loadMore();
     }
 }

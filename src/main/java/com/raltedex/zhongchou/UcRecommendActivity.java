@@ -66,7 +66,7 @@ public class UcRecommendActivity extends BaseActivity {
 	private void handleBackPress() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new UcRecommendRefreshListener(this));
-		listView.l();
+		listView.setRefreshing();
 	}
 
 
@@ -77,7 +77,7 @@ public class UcRecommendActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new UcRecommendPullListener(this));
 		listView.setOnItemClickListener(new UcRecommendItemClickListener(this));
-		listView.l();
+		listView.setRefreshing();
 	}
 	
 	final void refresh5() {
@@ -88,7 +88,7 @@ public class UcRecommendActivity extends BaseActivity {
 	final void loadMore() {
 		if (!pageModel.increment()) {
 			ToastUtils.show("亲!没有更多数据了!");
-			listView.k();
+			listView.onRefreshComplete();
 			return;
 		}
 		setTranslucentStatus(true);		

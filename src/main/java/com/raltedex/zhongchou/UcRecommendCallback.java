@@ -34,7 +34,7 @@ class UcRecommendCallback extends ModelCallBack {
 
     @Override
     public void onFinish() {
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
 
     @Override

@@ -57,7 +57,7 @@ class UcScoreLogCallback extends ModelCallBack {
      */
     @Override
     public void onFinish() {
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
         this.activity.refresh();
     }
 }

@@ -98,7 +98,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 		});
 
 		// The same call is made again in onActivityResult on RESULT_OK.
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	private void readDealId() {
@@ -128,7 +128,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 		page++;
 
 		if (page > maxPage) {
-			listView.k();
+			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);
@@ -150,7 +150,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 
 		// Any RESULT_OK, whatever the request code, repeats the startup call.
 		if (resultCode == Activity.RESULT_OK) {
-			listView.l();
+			listView.setRefreshing();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

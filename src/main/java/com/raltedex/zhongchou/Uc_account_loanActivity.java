@@ -111,7 +111,7 @@ public class Uc_account_loanActivity extends BaseActivity {
 			}
 		});
 
-		listView.l();
+		listView.setRefreshing();
 
 	}
 
@@ -134,7 +134,7 @@ public class Uc_account_loanActivity extends BaseActivity {
 		page++;
 
 		if (page > maxPage) {
-			listView.k();
+			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);

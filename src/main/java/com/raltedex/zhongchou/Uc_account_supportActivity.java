@@ -97,7 +97,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 			}
 		});
 
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	private void readDealId() {
@@ -128,7 +128,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 
 		if (page > maxPage) {
 			ToastUtils.show("亲!没有更多数据了!");
-			listView.k();
+			listView.onRefreshComplete();
 		} else {
 			setTranslucentStatus(true);
 

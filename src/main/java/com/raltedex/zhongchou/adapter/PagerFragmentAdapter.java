@@ -4,10 +4,10 @@ import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 
-public class PagerFragmentAdapter extends android.support.v4.app.z {
+public class PagerFragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private ArrayList<Fragment> fragments = null;
 
-	public PagerFragmentAdapter(android.support.v4.app.r manager, ArrayList<Fragment> fragments) {
+	public PagerFragmentAdapter(android.support.v4.app.FragmentManager manager, ArrayList<Fragment> fragments) {
 		super(manager);
 		this.fragments = fragments;
 	}
@@ -17,7 +17,7 @@ public class PagerFragmentAdapter extends android.support.v4.app.z {
 	 * least one.
 	 */
 	@Override
-	public Fragment a(int arg0) {
+	public Fragment getItem(int arg0) {
 		if (arg0 < fragments.size()) {
 			return fragments.get(arg0);
 		} else {

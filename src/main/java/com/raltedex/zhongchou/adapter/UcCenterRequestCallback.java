@@ -2,7 +2,7 @@ package com.raltedex.zhongchou.adapter;
 
 import android.app.Dialog;
 
-import com.sdk.event.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.event.EventType;
 import com.raltedex.zhongchou.model.InvestorListModel;

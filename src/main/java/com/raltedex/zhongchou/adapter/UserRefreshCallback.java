@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.model.act.UcCenterActModel;
 import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
-import com.library.event.EventMessage;
+import com.common.event.EventMessage;
 
 import de.greenrobot.event.EventBus;
 

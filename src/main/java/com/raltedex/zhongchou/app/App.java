@@ -18,7 +18,7 @@ import com.raltedex.zhongchou.model.act.UcCenterActModel;
 import com.raltedex.zhongchou.util.AppManager;
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.umeng.message.config.UmengPushConfig;
-import com.base.event.EventMessage;
+import com.common.event.EventMessage;
 
 import de.greenrobot.event.EventBus;
 

@@ -1,10 +1,10 @@
 package com.raltedex.zhongchou.customview;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bc;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
-class MyAdapter extends bc {
+class MyAdapter extends PagerAdapter {
 
 
 	final AdSlidingPlayView adSlidingPlayView;

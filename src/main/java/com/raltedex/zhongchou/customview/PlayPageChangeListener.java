@@ -1,9 +1,9 @@
 package com.raltedex.zhongchou.customview;
 
-import android.support.v4.view.df;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class PlayPageChangeListener implements df {
+class PlayPageChangeListener implements ViewPager.OnPageChangeListener {
 	final AdSlidingPlayView adSlidingPlayView;
 	PlayPageChangeListener(AdSlidingPlayView adslidingplayview)
 	{

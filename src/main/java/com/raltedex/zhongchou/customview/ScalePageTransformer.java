@@ -3,10 +3,10 @@ package com.raltedex.zhongchou.customview;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v4.view.dg;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class ScalePageTransformer implements dg {
+class ScalePageTransformer implements ViewPager.PageTransformer {
 	final AdSlidingPlayView adSlidingPlayView;
 	ScalePageTransformer(AdSlidingPlayView adslidingplayview)
 	{

@@ -54,7 +54,7 @@ class AccountProjectCallback extends ModelCallBack {
 
 	@Override
 	public void onFinish() {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -63,11 +63,11 @@ public class AccountProjectFragment extends BaseFragment implements
 
 	private void initRefresh() {
 		// 设置刷新模式
-		listView.setMode(g.BOTH);
+		listView.setMode(Mode.BOTH);
 		// 设置刷新监听回调
 		listView.setOnRefreshListener(new AccountProjectRefreshListener(this));
 		// 自动刷新
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class AccountProjectFragment extends BaseFragment implements
 		// requested, and each later call adds one more until refresh7 or a response resets it.
 		page++;
 		if (page > totalPages) {
-			listView.k();
+			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadData(true);
@@ -106,7 +106,7 @@ public class AccountProjectFragment extends BaseFragment implements
 
 	@Override
 	public void refresh() {
-		// Reloads page 1 directly, while InvestProjectFragment calls listView.l() instead.
+		// Reloads page 1 directly, while InvestProjectFragment calls listView.setRefreshing() instead.
 		refresh7();
 	}
 

@@ -3,13 +3,13 @@ package com.raltedex.zhongchou.fragment;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * a forwards to refresh7, which reloads page 1. b forwards to loadMore, which requests the next
  * page.
  */
-class AccountProjectRefreshListener implements k<ListView> {
+class AccountProjectRefreshListener implements OnRefreshListener2<ListView> {
 
 	final AccountProjectFragment fragment;
 
@@ -19,12 +19,12 @@ class AccountProjectRefreshListener implements k<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
 		fragment.refresh7();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
 		fragment.loadMore();
 	}
 }

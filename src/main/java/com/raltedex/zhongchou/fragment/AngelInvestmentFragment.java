@@ -231,7 +231,7 @@ public class AngelInvestmentFragment extends BaseFragment
         page++;
         if(page > totalPages)
         {
-            listView.k();
+            listView.onRefreshComplete();
             ToastUtils.show("亲!没有更多数据了!");
         }else {
             loadInvesters(true);
@@ -242,7 +242,7 @@ public class AngelInvestmentFragment extends BaseFragment
     {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ArticleListRefreshListener(this));
-        listView.l();
+        listView.setRefreshing();
     }
 
     int investorType = -1;

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * a calls refresh and b calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
  */
-class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final ArticleListItemFragment	fragment;
 
     ArticleItemRefreshListener(ArticleListItemFragment articleListItemFragment)

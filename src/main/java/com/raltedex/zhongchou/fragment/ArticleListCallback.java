@@ -53,7 +53,7 @@ class ArticleListCallback extends ModelCallBack
 	@Override
 	public void onFinish()
 	{
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override

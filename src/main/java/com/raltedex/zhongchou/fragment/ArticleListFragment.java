@@ -78,7 +78,7 @@ public class ArticleListFragment extends BaseFragment
 
 	private void setupPager()
 	{
-		CategoryPagerAdapter adapter = new CategoryPagerAdapter(this, getBaseActivity().f());
+		CategoryPagerAdapter adapter = new CategoryPagerAdapter(this, getBaseActivity().getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		viewPager.setPageTransformer(true, new ScalePageTransformer());
 		indicator.setViewPager(viewPager);

@@ -67,9 +67,9 @@ public class ArticleListItemFragment extends BaseFragment
 
 	private void setupRefresh()
 	{
-		listView.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new ArticleItemRefreshListener(this));
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class ArticleListItemFragment extends BaseFragment
 		page++;
 		if (page > totalPages)
 		{
-			listView.k();
+			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else
 		{

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * a calls refreshData and b calls loadMore on AngelInvestmentFragment.
  */
-class ArticleListRefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+class ArticleListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final AngelInvestmentFragment	fragment;
 
     ArticleListRefreshListener(AngelInvestmentFragment angelInvestmentFragment)
@@ -16,13 +16,13 @@ class ArticleListRefreshListener implements com.handmark.pulltorefresh.library.k
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         fragment.refreshData();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         fragment.loadMore();
     }

@@ -3,18 +3,18 @@ package com.raltedex.zhongchou.fragment;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
-class CategoryPagerAdapter extends android.support.v4.app.ab
+class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
 	final ArticleListFragment	fragment;
 
-	public CategoryPagerAdapter(ArticleListFragment articleListFragment, android.support.v4.app.r fm)
+	public CategoryPagerAdapter(ArticleListFragment articleListFragment, android.support.v4.app.FragmentManager fm)
 	{
 		super(fm);
 		fragment = articleListFragment;
 	}
 
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		return ArticleListItemFragment.newInstance(fragment.cates.get(position).getId());
 	}

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.event.bus.EventMessage;
+import com.common.event.EventMessage;
 import com.example.view.ExpandTabView;
 import com.example.view.ViewMiddle;
 import com.example.view.ViewRight;
@@ -33,7 +33,7 @@ import com.raltedex.zhongchou.model.State_ListModel;
 import com.raltedex.zhongchou.model.act.Init_filter_listActModel;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.ToastUtils;
-import com.handmark.pulltorefresh.library.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -113,7 +113,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 	 * missing filters shift later tabs left. For an unknown view the tab text is left unchanged.
 	 */
 	final void updateTab(View tabView, String text) {
-		listView.l();
+		listView.setRefreshing();
 		expandTabView.a();
 		int index = indexOfTabView(tabView);
 		if (index >= 0) {
@@ -162,7 +162,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 		} else {
 			// 刷新后清除 key 和 r 参数
 			pendingRefresh = true;
-			listView.l();
+			listView.setRefreshing();
 		}
 	}
 
@@ -332,7 +332,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new DealsRefreshListener(this));
 		// !!! setOnRefreshListener 之后再 refresh
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 	final void loadNextPage() {
 		if (!pageModel.increment()) {
 			ToastUtils.show("亲!没有更多数据了!");
-			listView.k();
+			listView.onRefreshComplete();
 		} else {
 			loadDeals(true);
 		}

@@ -29,7 +29,7 @@ class DealListLoadCallback extends ModelCallBack {
 
     @Override
     public void onFinish() {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
 
     /**

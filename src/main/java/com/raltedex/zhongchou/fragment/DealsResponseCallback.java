@@ -39,7 +39,7 @@ class DealsResponseCallback extends ModelCallBack
     @Override
     public void onFinish()
     {
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
 
     final void selectTab(View tab, String showText)
     {
-        listView.l();
+        listView.setRefreshing();
         expandTabView.a();
         // A null or unknown tab leaves the tab texts unchanged.
         int index = indexOfTab(tab);
@@ -178,7 +178,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         else
         {
             searchPending = true;
-            listView.l();
+            listView.setRefreshing();
         }
     }
 
@@ -219,7 +219,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
     {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new DealRefreshListener(this));
-        listView.l();
+        listView.setRefreshing();
     }
 
     /** 重新加载第一页 */
@@ -245,7 +245,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         if (!pageModel.increment())
         {
             ToastUtils.show("亲!没有更多数据了!");
-            listView.k();
+            listView.onRefreshComplete();
         }
         else
         {

@@ -53,7 +53,7 @@ class InvestProjectCallback extends ModelCallBack {
 
 	@Override
 	public void onFinish() {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -60,11 +60,11 @@ public class InvestProjectFragment extends BaseFragment implements
 
 	private void initRefresh() {
 		// 设置刷新模式
-		listView.setMode(g.BOTH);
+		listView.setMode(Mode.BOTH);
 		// 设置刷新监听回调
 		listView.setOnRefreshListener(new InvestProjectRefreshListener(this));
 		// 自动刷新
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class InvestProjectFragment extends BaseFragment implements
 		// sends nothing and the counter stays at 3 until a refresh or a response.
 		page++;
 		if (page > totalPages) {
-			listView.k();
+			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadData(true);
@@ -103,9 +103,9 @@ public class InvestProjectFragment extends BaseFragment implements
 
 	@Override
 	public void refresh() {
-		// Unlike AccountProjectFragment, this goes through listView.l() rather than calling
+		// Unlike AccountProjectFragment, this goes through listView.setRefreshing() rather than calling
 		// refresh8 directly.
-		listView.l();
+		listView.setRefreshing();
 	}
 
 }

@@ -3,12 +3,12 @@ package com.raltedex.zhongchou.fragment;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * a reloads from page 1 through refresh8. b asks for the next page through loadMore.
  */
-class InvestProjectRefreshListener implements k<ListView> {
+class InvestProjectRefreshListener implements OnRefreshListener2<ListView> {
 
 	final InvestProjectFragment fragment;
 
@@ -19,12 +19,12 @@ class InvestProjectRefreshListener implements k<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
 		fragment.refresh8();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
 		fragment.loadMore();
 	}
 }

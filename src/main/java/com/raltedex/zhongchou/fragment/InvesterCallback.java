@@ -61,7 +61,7 @@ class InvesterCallback extends ModelCallBack {
         {
             progressDialog.dismiss();
         }
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override

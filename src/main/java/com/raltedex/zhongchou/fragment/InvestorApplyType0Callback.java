@@ -21,7 +21,7 @@ class InvestorApplyType0Callback extends ModelCallBack {
 
 	@Override
 	public void onFinish() {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 
 	public void handleResponse(final Apply_listModel model) {

@@ -71,9 +71,9 @@ public class InvestorApplyType0Fragment extends BaseFragment implements
 	}
 
 	private void setupRefresh() {
-		listView.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new InvestorApplyType0RefreshListener(this));
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class InvestorApplyType0Fragment extends BaseFragment implements
 		// page is not rolled back: at 3 of 3 it becomes 4, then 5, until a reload.
 		if (page > totalPages) {
 			ToastUtils.show("亲!没有更多数据了!");
-			listView.k();
+			listView.onRefreshComplete();
 		} else {
 			loadData(true);
 		}

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Routes a to a reload from page 1 and b to the next page of the type 0 list.
  */
-class InvestorApplyType0RefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+class InvestorApplyType0RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	final InvestorApplyType0Fragment fragment;
 
 	InvestorApplyType0RefreshListener(InvestorApplyType0Fragment fragment) {
@@ -15,12 +15,12 @@ class InvestorApplyType0RefreshListener implements com.handmark.pulltorefresh.li
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.reloadData();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.loadMore();
 	}
 

@@ -19,7 +19,7 @@ class InvestorApplyType1Callback extends ModelCallBack {
 
 	@Override
 	public void onFinish() {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 
 	public void handleResponse(final Apply_listModel model) {

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Routes a to a reload from page 1 and b to the next page of the type 1 list.
  */
-class InvestorApplyType1RefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+class InvestorApplyType1RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final InvestorApplyType1Fragment fragment;
 
@@ -16,12 +16,12 @@ class InvestorApplyType1RefreshListener implements com.handmark.pulltorefresh.li
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.reloadData();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.loadMore();
 	}
 

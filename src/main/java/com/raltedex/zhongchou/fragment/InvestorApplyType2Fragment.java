@@ -73,9 +73,9 @@ public class InvestorApplyType2Fragment extends BaseFragment implements
 	}
 
 	private void setupRefresh() {
-		listView.setMode(com.handmark.pulltorefresh.library.g.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new InvestorApplyType2RefreshListener(this));
-		listView.l();
+		listView.setRefreshing();
 	}
 
 	final void reloadData() {
@@ -89,7 +89,7 @@ public class InvestorApplyType2Fragment extends BaseFragment implements
 		page = page + 1;
 		// page is not rolled back: at 3 of 3 it becomes 4, then 5, until a reload.
 		if (page > totalPages) {
-			listView.k();
+			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadData(true);

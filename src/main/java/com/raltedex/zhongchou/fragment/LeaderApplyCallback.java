@@ -20,7 +20,7 @@ class LeaderApplyCallback extends ModelCallBack {
 
 	@Override
 	public void onFinish() {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 	}
 
 	public void handleResponse(final Apply_listModel model) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.event.bus.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.InitiatesProjectsActivity;
 import com.raltedex.zhongchou.LoginActivity;
 import com.raltedex.zhongchou.R;

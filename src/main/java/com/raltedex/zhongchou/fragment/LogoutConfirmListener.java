@@ -1,6 +1,6 @@
 package com.raltedex.zhongchou.fragment;
 
-import com.library.event.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.cache.RecommendProjectCache;
 import com.raltedex.zhongchou.customview.dialog.CustomDialog.OnConfirmListener;

@@ -42,7 +42,7 @@ class RechargeRecordCallback2 extends ModelCallBack {
 
     @Override
     public void onFinish() {
-        owner.refreshListView.k();
+        owner.refreshListView.onRefreshComplete();
     }
 
     @Override

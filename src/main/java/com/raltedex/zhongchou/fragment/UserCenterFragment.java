@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.eventbus.core.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.ChangeInfoActivity;
 import com.raltedex.zhongchou.ConsigneeActivity;
 import com.raltedex.zhongchou.CreditDetailsActivity;

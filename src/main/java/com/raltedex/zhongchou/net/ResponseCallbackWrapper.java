@@ -50,7 +50,7 @@ public class ResponseCallbackWrapper extends RequestCallBack<String> {
                 if (rs.contains("\"user_login_status\":0")) {
                     ToastUtils.show("您已经处于离线状态,请登录!");
                     App.getInstance().clearUcCenterModel();
-                    EventBus.getDefault().post(new com.d.a.a(null, EventType.EVENT_OFFLINE.ordinal()));
+                    EventBus.getDefault().post(new com.common.event.EventMessage(null, EventType.EVENT_OFFLINE.ordinal()));
                 }
 
                 if (rs.contains("\":false")) {

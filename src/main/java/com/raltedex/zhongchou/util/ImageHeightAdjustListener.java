@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.raltedex.zhongchou.app.App;
 
-class ImageHeightAdjustListener implements com.b.a.b.f.a {
+class ImageHeightAdjustListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     private final ImageView imageView;
     private final View parentView;
@@ -18,12 +18,12 @@ class ImageHeightAdjustListener implements com.b.a.b.f.a {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (bitmap != null && imageView != null && parentView != null) {
             ViewGroup.LayoutParams params = parentView.getLayoutParams();
             if (params != null) {
@@ -40,12 +40,12 @@ class ImageHeightAdjustListener implements com.b.a.b.f.a {
     }
 
     @Override
-    public void a(String imageUri, View view, com.b.a.b.a.b reason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

@@ -15,7 +15,7 @@ public class ViewUtils2 {
     public static void loadImage(ImageView imageView, String url) {
         if (isValidUrl(url)) {
             try {
-                ImageLoaderHolder.getImageLoader().a(url, imageView);
+                ImageLoaderHolder.getImageLoader().displayImage(url, imageView);
             } catch (Exception e) {
                 imageView.setImageResource(R.drawable.no_pic);
             }
@@ -29,7 +29,7 @@ public class ViewUtils2 {
     public static void loadImageWithSize(ImageView imageView, View parentView, String url) {
         if (isValidUrl(url)) {
             try {
-                ImageLoaderHolder.getImageLoader().a(url, imageView, new ImageHeightAdjustListener(imageView, parentView));
+                ImageLoaderHolder.getImageLoader().displayImage(url, imageView, new ImageHeightAdjustListener(imageView, parentView));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -39,7 +39,7 @@ public class ViewUtils2 {
     public static void loadImageFitWidth(ImageView imageView, String url) {
         if (isValidUrl(url)) {
             try {
-                ImageLoaderHolder.getImageLoader().a(url, imageView, new ImageFitListener(imageView));
+                ImageLoaderHolder.getImageLoader().displayImage(url, imageView, new ImageFitListener(imageView));
             } catch (Exception e) {
                 e.printStackTrace();
             }

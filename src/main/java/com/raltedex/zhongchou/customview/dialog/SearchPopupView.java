@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.event.base.EventMessage;
+import com.common.event.EventMessage;
 import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.adapter.CateGridAdapter;
 import com.raltedex.zhongchou.app.ProjectConfig;
