@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Opens the pay-password screen from the settings reply. The cast in onSuccessModel requires a
  * UcSettingsActModel.
  */
-class ApplyWithdrawSettingsCallback extends ModelCallBack
+class ApplyWithdrawSettingsCallback extends ModelCallBack<UcSettingsActModel>
 {
     final ApplyWithdrawActivity activity;
     private Dialog              dialog;
@@ -39,7 +39,7 @@ class ApplyWithdrawSettingsCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel( final BaseModel model )
+    public void onSuccessModel( final UcSettingsActModel model )
     {
         openModifyPassword( (UcSettingsActModel) model );
     }

@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 
 import de.greenrobot.event.EventBus;
 
-class ChangeInfoUserCenterCallback extends ModelCallBack
+class ChangeInfoUserCenterCallback extends ModelCallBack<UcCenterActModel>
 {
     final ChangeInfoActivity activity;
     private Dialog           dialog;
@@ -39,7 +39,7 @@ class ChangeInfoUserCenterCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel( final BaseModel model )
+    public void onSuccessModel( final UcCenterActModel model )
     {
         saveUserCenterModel( (UcCenterActModel) model );
     }

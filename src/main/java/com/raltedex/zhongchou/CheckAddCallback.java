@@ -12,7 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 /**
  * Checks whether the user may start a project and shows a blocking dialog when a step is missing.
  */
-class CheckAddCallback extends ModelCallBack {
+class CheckAddCallback extends ModelCallBack<CheckAddActModel> {
     private Dialog dialog;
     final InitiatesProjectsActivity activity;
 
@@ -49,7 +49,7 @@ class CheckAddCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel baseModel) {
+    public void onSuccessModel(CheckAddActModel baseModel) {
         handleCheckAdd((CheckAddActModel) baseModel);
     }
 

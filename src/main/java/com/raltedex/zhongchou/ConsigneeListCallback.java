@@ -8,7 +8,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class ConsigneeListCallback extends ModelCallBack {
+class ConsigneeListCallback extends ModelCallBack<ConsigneeActModel> {
 
     final SelectConsigneeActivity activity;
 
@@ -50,7 +50,7 @@ class ConsigneeListCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(ConsigneeActModel model) {
         onConsigneesLoaded((ConsigneeActModel) model);
     }
 }

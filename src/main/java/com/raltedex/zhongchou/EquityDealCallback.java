@@ -8,7 +8,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class EquityDealCallback extends ModelCallBack {
+class EquityDealCallback extends ModelCallBack<EquityDealActModel> {
     private Dialog dialog;
     private final boolean isFromShare;
     private final boolean isRefresh;
@@ -56,7 +56,7 @@ class EquityDealCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(EquityDealActModel model) {
         handleDealModel((EquityDealActModel) model);
     }
 

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Handles the save-project reply. On success it opens the return settings list for the saved deal.
  */
-class ItemInformationSaveCallback extends ModelCallBack
+class ItemInformationSaveCallback extends ModelCallBack<Project_SaveProjectModel>
 {
     final ItemInformationActivity activity;
     private Dialog progressDialog;
@@ -38,10 +38,8 @@ class ItemInformationSaveCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel(BaseModel model)
+    public void onSuccessModel(Project_SaveProjectModel model)
     {
-        // The cast throws ClassCastException if this callback serves a request whose model is not
-        // a Project_SaveProjectModel.
         handleSaveProject((Project_SaveProjectModel) model);
     }
     

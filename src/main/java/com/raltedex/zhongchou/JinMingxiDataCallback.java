@@ -6,7 +6,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
-class JinMingxiDataCallback extends ModelCallBack
+class JinMingxiDataCallback extends ModelCallBack<JinMingXiModel>
 {
     final JinMingxiActivity activity;
 
@@ -23,7 +23,7 @@ class JinMingxiDataCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel(BaseModel model)
+    public void onSuccessModel(JinMingXiModel model)
     {
         handleRefundList((JinMingXiModel) model);
     }

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * The account is fixed when the request is built and passed on with the reply, so it must be the
  * account that was submitted.
  */
-class LoginUcCenterCallback extends ModelCallBack
+class LoginUcCenterCallback extends ModelCallBack<UcCenterActModel>
 {
     final LoginActivity activity;
     private final String account;
@@ -43,7 +43,7 @@ class LoginUcCenterCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel(BaseModel model)
+    public void onSuccessModel(UcCenterActModel model)
     {
         handleUcCenter((UcCenterActModel) model);
     }

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
 /**
  * Fills the investor list for one tab; pageIndex is passed to the adapter as its type.
  */
-class MineInvestorStatusCallback extends ModelCallBack {
+class MineInvestorStatusCallback extends ModelCallBack<MineInvestorStatusModel> {
     final InvestmentProjectsActivity activity;
     private final boolean isLoadMore;
     private final int pageIndex;
@@ -50,7 +50,7 @@ class MineInvestorStatusCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel baseModel) {
+    public void onSuccessModel(MineInvestorStatusModel baseModel) {
         handleInvestorStatus((MineInvestorStatusModel) baseModel);
     }
 

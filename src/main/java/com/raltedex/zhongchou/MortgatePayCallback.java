@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Loads the mortgage pay info and binds it into the page.
  */
-class MortgatePayCallback extends ModelCallBack {
+class MortgatePayCallback extends ModelCallBack<Mortgate_payActModel> {
     final MortgatePayActivity activity;
     private Dialog progressDialog;
 
@@ -32,7 +32,7 @@ class MortgatePayCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(Mortgate_payActModel model) {
         handleMortgatePay((Mortgate_payActModel) model);
     }
 

@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Third-party payment reply. On success it opens dp_url in a webview and closes this page.
  */
-class MortgatePayThirdPartyCallback extends ModelCallBack {
+class MortgatePayThirdPartyCallback extends ModelCallBack<TgMortgatePayModel> {
     final MortgatePayActivity activity;
     private Dialog progressDialog;
 
@@ -34,8 +34,7 @@ class MortgatePayThirdPartyCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
-        // The cast throws ClassCastException if the reply model is not a TgMortgatePayModel.
+    public void onSuccessModel(TgMortgatePayModel model) {
         handleThirdPartyPay((TgMortgatePayModel) model);
     }
 

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Shows a loading dialog for one cart-payment request. On response code 1 it hands the model to
  * one of two activity handlers, chosen once at construction.
  */
-class PayCartCallback extends ModelCallBack {
+class PayCartCallback extends ModelCallBack<PayCartActModel> {
 	private Dialog dialog;
 	
 	final PayCartActivity activity;
@@ -55,7 +55,7 @@ class PayCartCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(PayCartActModel model) {
 		handleResponse((PayCartActModel) model);
 	}
 	

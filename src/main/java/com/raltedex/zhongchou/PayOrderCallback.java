@@ -16,7 +16,7 @@ import com.raltedex.zhongchou.util.ViewUtils2;
  * Loads order payment details, labels or hides the pay button, and on order status 1 offers a
  * dialog that closes the screen with RESULT_OK.
  */
-class PayOrderCallback extends ModelCallBack {
+class PayOrderCallback extends ModelCallBack<PayOrderActModel> {
 	private Dialog dialog;
 	
 	final PayOrderActivity activity;
@@ -70,7 +70,7 @@ class PayOrderCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(PayOrderActModel model) {
 		handleResponse((PayOrderActModel) model);
 	}
 	

@@ -16,7 +16,7 @@ import com.raltedex.zhongchou.util.ViewUtils2;
  * Same flow as PayOrderCallback, but only the raw amount labels the button, and the status-1
  * dialog uses the credit listener.
  */
-class PayOrderSimpleCallback extends ModelCallBack {
+class PayOrderSimpleCallback extends ModelCallBack<PayOrderActModel> {
 	private Dialog dialog;
 	
 	final PayOrderActivity activity;
@@ -66,7 +66,7 @@ class PayOrderSimpleCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(PayOrderActModel model) {
 		handleResponse((PayOrderActModel) model);
 	}
 	

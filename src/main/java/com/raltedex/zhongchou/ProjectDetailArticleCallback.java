@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Fetches an article behind a loading dialog and hands its HTML to the web view activity.
  */
-class ProjectDetailArticleCallback extends ModelCallBack {
+class ProjectDetailArticleCallback extends ModelCallBack<ShowArticleModel> {
 	private Dialog dialog;
 	
 	final ProjectDetailWebviewActivity activity;
@@ -50,7 +50,7 @@ class ProjectDetailArticleCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(ShowArticleModel model) {
 		handleResponse((ShowArticleModel) model);
 	}
 	

@@ -8,7 +8,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class ProjectEditCallback extends ModelCallBack {
+class ProjectEditCallback extends ModelCallBack<ProjectActEditAct_2Model> {
 
     final Uc_account_editActivity activity;
 
@@ -47,7 +47,7 @@ class ProjectEditCallback extends ModelCallBack {
     }
     
     @Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(ProjectActEditAct_2Model model) {
     	onProjectEditLoaded((ProjectActEditAct_2Model) model);
 	}
 }

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * One instance serves one request. isLoadMore decides whether the returned entries are merged into
  * followList as an append or as a fresh list.
  */
-class ProjectFollowCallback extends ModelCallBack {
+class ProjectFollowCallback extends ModelCallBack<ProjectFollowActModel> {
 	private Dialog dialog;
 	
 	final ProjectFollowNewActivity activity;
@@ -58,7 +58,7 @@ class ProjectFollowCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(ProjectFollowActModel model) {
 		handleResponse((ProjectFollowActModel) model);
 	}
 	

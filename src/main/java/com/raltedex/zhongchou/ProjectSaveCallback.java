@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class ProjectSaveCallback extends ModelCallBack {
+class ProjectSaveCallback extends ModelCallBack<Project_SaveProjectModel> {
 
     final Uc_account_editActivity activity;
 
@@ -51,7 +51,7 @@ class ProjectSaveCallback extends ModelCallBack {
 
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(Project_SaveProjectModel model) {
         onProjectSaved((Project_SaveProjectModel) model);
     }
 }

@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
  * No loading dialog is shown here. onFinish always runs the list call and the activity refresh,
  * whatever the response.
  */
-class RechargeLogCallback extends ModelCallBack {
+class RechargeLogCallback extends ModelCallBack<Uc_Money_LogActModel> {
 	final RechargeLogActivity activity;
 	private final boolean isAppend;
 
@@ -20,7 +20,7 @@ class RechargeLogCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(final BaseModel model) {
+	public void onSuccessModel(final Uc_Money_LogActModel model) {
 		handleResponse((Uc_Money_LogActModel) model);
 	}
 

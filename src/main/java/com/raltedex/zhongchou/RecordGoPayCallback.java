@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Fetches a payment URL and opens it in the web view screen, expecting a result back.
  */
-class RecordGoPayCallback extends ModelCallBack {
+class RecordGoPayCallback extends ModelCallBack<RecordGoPayModel> {
 	private Dialog dialog;
 	
 	final RecordPayActivity activity;
@@ -55,7 +55,7 @@ class RecordGoPayCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(RecordGoPayModel model) {
 		handleResponse((RecordGoPayModel) model);
 	}
 	

@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Loads the payment list for the record screen behind a loading dialog.
  */
-class RecordPayListCallback extends ModelCallBack {
+class RecordPayListCallback extends ModelCallBack<RecordPayActModel> {
 	private Dialog dialog;
 	
 	final RecordPayActivity activity;
@@ -48,7 +48,7 @@ class RecordPayListCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(RecordPayActModel model) {
 		handleResponse((RecordPayActModel) model);
 	}
 	

@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Handles the user-centre reply after registration.
  */
 class RegisterUcCenterCallback extends
-        ModelCallBack {
+        ModelCallBack<UcCenterActModel> {
     public void onUcCenterLoaded(UcCenterActModel actModel) {
         if (ResponseChecker.checkResponse(actModel))
             return;
@@ -30,9 +30,7 @@ class RegisterUcCenterCallback extends
     }
 
     @Override
-    public void onSuccessModel(BaseModel actModel) {
-        // The callback is raw, so a reply of any other BaseModel subtype throws ClassCastException
-        // here.
+    public void onSuccessModel(UcCenterActModel actModel) {
         onUcCenterLoaded((UcCenterActModel) actModel);
     }
 

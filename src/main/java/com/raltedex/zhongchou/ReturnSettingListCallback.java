@@ -10,7 +10,7 @@ import com.lidroid.xutils.exception.HttpException;
  * Loads the return settings list, either replacing or appending per appendMode.
  */
 class ReturnSettingListCallback extends
-        ModelCallBack {
+        ModelCallBack<ReturnSettingListModel> {
     public void onListLoaded(
             ReturnSettingListModel actModel) {
         if (ResponseChecker
@@ -62,8 +62,7 @@ class ReturnSettingListCallback extends
 
     @Override
     public void onSuccessModel(
-            BaseModel actModel) {
-        // The callback is raw, so any other BaseModel subtype throws ClassCastException.
+            ReturnSettingListModel actModel) {
         onListLoaded(
                 (ReturnSettingListModel) actModel);
     }

@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
  * Loads search results, replacing or appending per appendMode.
  */
 class SearchResultCallback extends
-        ModelCallBack {
+        ModelCallBack<DealsActModel> {
     public void onDealsLoaded(
             DealsActModel actModel) {
         if (ResponseChecker
@@ -66,8 +66,7 @@ class SearchResultCallback extends
 
     @Override
     public void onSuccessModel(
-            BaseModel actModel) {
-        // The callback is raw, so any other BaseModel subtype throws ClassCastException.
+            DealsActModel actModel) {
         onDealsLoaded((DealsActModel) actModel);
     }
 

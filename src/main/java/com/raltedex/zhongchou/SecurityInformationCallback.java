@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Loads the user's security settings; the loading dialog spans onStart to onFinish.
  */
 class SecurityInformationCallback extends
-        ModelCallBack {
+        ModelCallBack<UcSettingsActModel> {
     private Dialog progressDialog;
 
     public void onSettingsLoaded(
@@ -52,8 +52,7 @@ class SecurityInformationCallback extends
 
     @Override
     public void onSuccessModel(
-            BaseModel actModel) {
-        // The callback is raw, so any other BaseModel subtype throws ClassCastException.
+            UcSettingsActModel actModel) {
         onSettingsLoaded((UcSettingsActModel) actModel);
     }
 

@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.Uc_account_projectActModel;
 import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class UcAccountFocusCallback extends ModelCallBack {
+class UcAccountFocusCallback extends ModelCallBack<Uc_account_projectActModel> {
 
     final UcAccountFocusListActivity activity;
     private final boolean isRefresh;
@@ -38,7 +38,7 @@ class UcAccountFocusCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(Uc_account_projectActModel model) {
         onProjectsLoaded((Uc_account_projectActModel) model);
     }
 }

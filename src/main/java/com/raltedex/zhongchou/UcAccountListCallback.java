@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.Uc_accountActModel;
 import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class UcAccountListCallback extends ModelCallBack {
+class UcAccountListCallback extends ModelCallBack<Uc_accountActModel> {
 
     final UcAccountListActivity activity;
 
@@ -38,7 +38,7 @@ class UcAccountListCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(Uc_accountActModel model) {
         onOrdersLoaded((Uc_accountActModel) model);
     }
 }

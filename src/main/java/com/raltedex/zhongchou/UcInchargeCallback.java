@@ -8,7 +8,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class UcInchargeCallback extends ModelCallBack {
+class UcInchargeCallback extends ModelCallBack<Uc_InchargeActModel> {
 
     final UcInchargeActivity activity;
     private Dialog progressDialog;
@@ -47,7 +47,7 @@ class UcInchargeCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(Uc_InchargeActModel model) {
         onInchargeLoaded((Uc_InchargeActModel) model);
     }
 }

@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.UcRecommendActModel;
 import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class UcRecommendCallback extends ModelCallBack {
+class UcRecommendCallback extends ModelCallBack<UcRecommendActModel> {
 
     final UcRecommendActivity activity;
 
@@ -38,7 +38,7 @@ class UcRecommendCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(UcRecommendActModel model) {
         onRecommendsLoaded((UcRecommendActModel) model);
     }
 }

@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
 /**
  * Fills the points log; isLoadMore decides between appending and replacing.
  */
-class UcScoreLogCallback extends ModelCallBack {
+class UcScoreLogCallback extends ModelCallBack<UcScoreLogActModel> {
     final IntegralDetailsActivity activity;
     private final boolean isLoadMore;
 
@@ -48,7 +48,7 @@ class UcScoreLogCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel baseModel) {
+    public void onSuccessModel(UcScoreLogActModel baseModel) {
         handleScoreLog((UcScoreLogActModel) baseModel);
     }
 

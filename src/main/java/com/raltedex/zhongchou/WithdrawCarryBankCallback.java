@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Handles the carry-bank reply. onSuccessModel casts without checking, so it must be attached only
  * to a request that returns UcCarryBankActModel.
  */
-class WithdrawCarryBankCallback extends ModelCallBack
+class WithdrawCarryBankCallback extends ModelCallBack<UcCarryBankActModel>
 {
     final WithdrawActivity activity;
     private Dialog dialog;
@@ -39,7 +39,7 @@ class WithdrawCarryBankCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel( final BaseModel model )
+    public void onSuccessModel( final UcCarryBankActModel model )
     {
         handleCarryBankModel( (UcCarryBankActModel) model );
     }

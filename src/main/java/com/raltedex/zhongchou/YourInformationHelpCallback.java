@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Shows no progress dialog of its own. The cast in onSuccessModel requires a HelpActModel.
  */
-class YourInformationHelpCallback extends ModelCallBack
+class YourInformationHelpCallback extends ModelCallBack<HelpActModel>
 {
     final YourInformationActivity activity;
 
@@ -20,7 +20,7 @@ class YourInformationHelpCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel( final BaseModel model )
+    public void onSuccessModel( final HelpActModel model )
     {
         showServiceTerms( (HelpActModel) model );
     }

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
 /**
  * Receives the user-center reply. The cast in onSuccessModel requires a UcCenterActModel.
  */
-class YourInformationUserCenterCallback extends ModelCallBack
+class YourInformationUserCenterCallback extends ModelCallBack<UcCenterActModel>
 {
     final YourInformationActivity activity;
     private Dialog                dialog;
@@ -38,7 +38,7 @@ class YourInformationUserCenterCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel( final BaseModel model )
+    public void onSuccessModel( final UcCenterActModel model )
     {
         handleUserCenterModel( (UcCenterActModel) model );
     }

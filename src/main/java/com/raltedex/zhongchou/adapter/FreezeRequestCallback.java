@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Shows a progress dialog while the request runs and refreshes the list after a successful reply.
  */
-class FreezeRequestCallback extends ModelCallBack
+class FreezeRequestCallback extends ModelCallBack<JinMingXiModel>
 {
 
     private Dialog dialog;
@@ -57,7 +57,7 @@ class FreezeRequestCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel(BaseModel baseModel)
+    public void onSuccessModel(JinMingXiModel baseModel)
     {
         handleFreezeResponse((JinMingXiModel)baseModel);
     }

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  * Result of the uc_center request made in checkAccountAndPay. It carries the cached model and the
  * chosen tier into the pay decision.
  */
-class UcCenterCallback extends ModelCallBack {
+class UcCenterCallback extends ModelCallBack<UcCenterActModel> {
     final SupporterAdapter owner;
     private final UcCenterActModel ucCenter;
     private final Deal_item_listModel deal;
@@ -68,7 +68,7 @@ class UcCenterCallback extends ModelCallBack {
      * The cast holds because this callback is only attached to the uc_center request.
      */
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(UcCenterActModel model) {
         handleUcCenter((UcCenterActModel) model);
     }
 

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  * Refreshes the cached user center before the pay flow, showing a progress dialog while the
  * request runs.
  */
-class UcCenterRequestCallback extends ModelCallBack {
+class UcCenterRequestCallback extends ModelCallBack<UcCenterActModel> {
 
 	final InvestorListAdapter owner;
 	
@@ -36,7 +36,7 @@ class UcCenterRequestCallback extends ModelCallBack {
 	}
 	
 	@Override
-	public void onSuccessModel(BaseModel baseModel) {		
+	public void onSuccessModel(UcCenterActModel baseModel) {		
 		handleResponse((UcCenterActModel) baseModel);
 	}
 

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Shows a progress dialog while the request runs and refreshes the list after a successful reply.
  */
-class UnfreezeRequestCallback extends ModelCallBack
+class UnfreezeRequestCallback extends ModelCallBack<JinMingXiModel>
 {
 
     private Dialog dialog;
@@ -57,7 +57,7 @@ class UnfreezeRequestCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel(BaseModel baseModel)
+    public void onSuccessModel(JinMingXiModel baseModel)
     {
         handleUnfreezeResponse((JinMingXiModel)baseModel);
     }

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  * Refreshes the cached user after an order action, then continues to third-party payment for that
  * order.
  */
-class UserRefreshCallback extends ModelCallBack {
+class UserRefreshCallback extends ModelCallBack<UcCenterActModel> {
 
     private Dialog dialog;
     final AccountOrderAdapter owner;
@@ -64,7 +64,7 @@ class UserRefreshCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(UcCenterActModel model) {
         handleRefresh((UcCenterActModel) model);
     }
 }

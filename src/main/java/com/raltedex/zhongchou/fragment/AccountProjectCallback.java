@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
  * Applies one uc_account_project page. With append false the list is replaced; with append true
  * the page is added to it.
  */
-class AccountProjectCallback extends ModelCallBack {
+class AccountProjectCallback extends ModelCallBack<Uc_account_projectActModel> {
 
 	final AccountProjectFragment fragment;
 
@@ -58,7 +58,7 @@ class AccountProjectCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel paramBaseModel) {
+	public void onSuccessModel(Uc_account_projectActModel paramBaseModel) {
 		onAccountProjectModel((Uc_account_projectActModel) paramBaseModel);
 	}
 }

@@ -6,7 +6,7 @@ import com.raltedex.zhongchou.model.act.UcAccountRecordActModel;
 import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
-class AccountRecordCallback extends ModelCallBack
+class AccountRecordCallback extends ModelCallBack<UcAccountRecordActModel>
 {
 
 	final AccountRecordFragment fragment;
@@ -51,7 +51,7 @@ class AccountRecordCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(UcAccountRecordActModel model)
 	{
 		handleRecords((UcAccountRecordActModel) model);
 	}

@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.BaseModel;
 import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class ArticleListCallback extends ModelCallBack
+class ArticleListCallback extends ModelCallBack<ArticleListActModel>
 {
 	final ArticleListItemFragment	fragment;
 	private final boolean			appendMode;
@@ -57,7 +57,7 @@ class ArticleListCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(ArticleListActModel model)
 	{
 		handleResult((ArticleListActModel) model);
 	}

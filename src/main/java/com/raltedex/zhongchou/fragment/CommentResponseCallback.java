@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.BaseModel;
 import com.raltedex.zhongchou.model.act.CommentActModel;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class CommentResponseCallback extends ModelCallBack
+class CommentResponseCallback extends ModelCallBack<CommentActModel>
 {
 	final DealCommentFragment fragment;
 
@@ -16,9 +16,8 @@ class CommentResponseCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel resp)
+	public void onSuccessModel(CommentActModel resp)
 	{
-		// The cast throws ClassCastException if the request delivers any other model type.
 		this.handleResponse((CommentActModel) resp);
 	}
 

@@ -8,7 +8,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * The append flag is fixed per instance, so reload and load-more each need their own callback.
  */
-class DealListLoadCallback extends ModelCallBack {
+class DealListLoadCallback extends ModelCallBack<EquityDealListActModel> {
     private final boolean append;
     final EquityCrowdfundingFragment fragment;
 
@@ -32,11 +32,8 @@ class DealListLoadCallback extends ModelCallBack {
         fragment.listView.onRefreshComplete();
     }
 
-    /**
-     * The cast fails for any other model type, so only use this callback for deal-list requests.
-     */
     @Override
-    public void onSuccessModel(BaseModel baseModel) {
+    public void onSuccessModel(EquityDealListActModel baseModel) {
         onDealListLoaded((EquityDealListActModel) baseModel);
     }
 }

@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.BaseModel;
 import com.raltedex.zhongchou.model.act.Deal_supportActModel;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class DealSupportCallback extends ModelCallBack
+class DealSupportCallback extends ModelCallBack<Deal_supportActModel>
 {
 	final DealSupportFragment fragment;
 
@@ -16,9 +16,8 @@ class DealSupportCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel resp)
+	public void onSuccessModel(Deal_supportActModel resp)
 	{
-		// The cast throws ClassCastException if the request delivers any other model type.
 		this.handleResponse((Deal_supportActModel) resp);
 	}
 

@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.BaseModel;
 import com.raltedex.zhongchou.model.act.DealUpdateActModel;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class DealUpdateCallback extends ModelCallBack
+class DealUpdateCallback extends ModelCallBack<DealUpdateActModel>
 {
 	final DealDynamicFragment fragment;
 
@@ -16,9 +16,8 @@ class DealUpdateCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel resp)
+	public void onSuccessModel(DealUpdateActModel resp)
 	{
-		// The cast throws ClassCastException if the request delivers any other model type.
 		this.handleResponse((DealUpdateActModel) resp);
 	}
 

@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.act.DealsActModel;
 import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class DealsResponseCallback extends ModelCallBack
+class DealsResponseCallback extends ModelCallBack<DealsActModel>
 {
     final CrowdfundingFragment fragment;
     private final boolean isRefresh;
@@ -43,7 +43,7 @@ class DealsResponseCallback extends ModelCallBack
     }
 
     @Override
-    public void onSuccessModel(BaseModel model)
+    public void onSuccessModel(DealsActModel model)
     {
         // Assumes the request was made for a DealsActModel response.
         DealsActModel actModel = (DealsActModel) model;

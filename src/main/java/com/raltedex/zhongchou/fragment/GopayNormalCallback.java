@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Handles the go_pay response for the ordinary page. Only code 1 moves on to the order screen.
  */
-class GopayNormalCallback extends ModelCallBack
+class GopayNormalCallback extends ModelCallBack<GopayActModel>
 {
 	private Dialog progressDialog;
 	final PayCartNormalFragment fragment;
@@ -57,7 +57,7 @@ class GopayNormalCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(GopayActModel model)
 	{
 		handleGopay((GopayActModel) model);
 	}

@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Handles the go_pay response for the trustee page. Only code 1 opens the order screen.
  */
-class GopayTgCallback extends ModelCallBack
+class GopayTgCallback extends ModelCallBack<GopayActModel>
 {
 	private Dialog progressDialog;
 	final PayCartTgFragment fragment;
@@ -57,7 +57,7 @@ class GopayTgCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(GopayActModel model)
 	{
 		handleGopay((GopayActModel) model);
 	}

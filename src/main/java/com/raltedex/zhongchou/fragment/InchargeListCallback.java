@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
  * Handles uc_incharge. Code 0 shows the server's info text, code 1 fills the payment methods, and
  * any other code does nothing.
  */
-class InchargeListCallback extends ModelCallBack {
+class InchargeListCallback extends ModelCallBack<Uc_InchargeActModel> {
 
 	final RechargeFragment fragment;
 
@@ -57,7 +57,7 @@ class InchargeListCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel paramBaseModel) {
+	public void onSuccessModel(Uc_InchargeActModel paramBaseModel) {
 		onInchargeModel((Uc_InchargeActModel) paramBaseModel);
 	}
 }

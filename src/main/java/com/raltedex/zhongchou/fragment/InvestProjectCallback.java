@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
  * Applies one invest page to InvestProjectFragment. append decides whether the page is added to
  * the shown deals or replaces them.
  */
-class InvestProjectCallback extends ModelCallBack {
+class InvestProjectCallback extends ModelCallBack<Uc_account_projectActModel> {
 
 	final InvestProjectFragment fragment;
 
@@ -57,7 +57,7 @@ class InvestProjectCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel paramBaseModel) {
+	public void onSuccessModel(Uc_account_projectActModel paramBaseModel) {
 		onInvestProjectModel((Uc_account_projectActModel) paramBaseModel);
 	}
 }

@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class InvesterCallback extends ModelCallBack {
+class InvesterCallback extends ModelCallBack<InvesterActModel> {
     private Dialog progressDialog;
     final AngelInvestmentFragment fragment;
 
@@ -71,7 +71,7 @@ class InvesterCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel( BaseModel model)
+    public void onSuccessModel( InvesterActModel model)
     {
         handleResult(( InvesterActModel) model);
     }

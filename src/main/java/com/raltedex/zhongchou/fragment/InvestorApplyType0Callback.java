@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
 /**
  * Applies one type 0 page response; isAppend says whether it answers loadMore or reloadData.
  */
-class InvestorApplyType0Callback extends ModelCallBack {
+class InvestorApplyType0Callback extends ModelCallBack<Apply_listModel> {
 
 	final InvestorApplyType0Fragment fragment;
 	private final boolean isAppend;
@@ -55,7 +55,7 @@ class InvestorApplyType0Callback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(Apply_listModel model) {
 		handleResponse((Apply_listModel) model);
 	}
 

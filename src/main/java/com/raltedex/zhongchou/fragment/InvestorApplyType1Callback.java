@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
 /**
  * Applies one type 1 page response to the fragment; only response code 1 changes anything.
  */
-class InvestorApplyType1Callback extends ModelCallBack {
+class InvestorApplyType1Callback extends ModelCallBack<Apply_listModel> {
 
 	final InvestorApplyType1Fragment fragment;
 
@@ -51,7 +51,7 @@ class InvestorApplyType1Callback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(Apply_listModel model) {
 		handleResponse((Apply_listModel) model);
 	}
 

@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
 /**
  * Applies one type 2 page response; only response code 1 changes anything.
  */
-class InvestorApplyType2Callback extends ModelCallBack {
+class InvestorApplyType2Callback extends ModelCallBack<Apply_listModel> {
 
 	final InvestorApplyType2Fragment fragment;
 
@@ -51,7 +51,7 @@ class InvestorApplyType2Callback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(Apply_listModel model) {
 		handleResponse((Apply_listModel) model);
 	}
 

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Sends the lead_investor_application result back to the fragment, with a loading dialog shown
  * during the request.
  */
-class LeadInvestorApplyCallback extends ModelCallBack<BaseModel>
+class LeadInvestorApplyCallback extends ModelCallBack<LeadInvestorApplicationActModel>
 {
 	private Dialog progressDialog;
 	final EquityDetailUpFragment fragment;
@@ -39,9 +39,8 @@ class LeadInvestorApplyCallback extends ModelCallBack<BaseModel>
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel baseModel)
+	public void onSuccessModel(LeadInvestorApplicationActModel baseModel)
 	{
-		// The cast requires the response to be parsed as a LeadInvestorApplicationActModel.
 		handleApplyResponse((LeadInvestorApplicationActModel) baseModel);
 	}
 

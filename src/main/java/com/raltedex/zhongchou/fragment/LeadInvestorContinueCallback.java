@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Callback for continue_investor_application. A successful result goes to handleEnquiryResponse,
  * not handleApplyResponse.
  */
-class LeadInvestorContinueCallback extends ModelCallBack<BaseModel>
+class LeadInvestorContinueCallback extends ModelCallBack<LeadInvestorApplicationActModel>
 {
 	private Dialog progressDialog;
 
@@ -40,9 +40,8 @@ class LeadInvestorContinueCallback extends ModelCallBack<BaseModel>
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel baseModel)
+	public void onSuccessModel(LeadInvestorApplicationActModel baseModel)
 	{
-		// The cast requires the response to be parsed as a LeadInvestorApplicationActModel.
 		handleContinueResponse((LeadInvestorApplicationActModel) baseModel);
 	}
 

@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
  * Applies one leader page response; only response code 1 changes anything, and no image is passed
  * to the adapter.
  */
-class LeaderApplyCallback extends ModelCallBack {
+class LeaderApplyCallback extends ModelCallBack<Apply_listModel> {
 
 	final LeaderApplyFragment fragment;
 
@@ -49,7 +49,7 @@ class LeaderApplyCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(Apply_listModel model) {
 		handleResponse((Apply_listModel) model);
 	}
 

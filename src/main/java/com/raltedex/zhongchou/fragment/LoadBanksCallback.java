@@ -8,7 +8,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
-class LoadBanksCallback extends ModelCallBack
+class LoadBanksCallback extends ModelCallBack<UcCarryBankActModel>
 {
 	final BankCardListFragment	fragment;
 
@@ -60,10 +60,8 @@ class LoadBanksCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(UcCarryBankActModel model)
 	{
-		// Assumes the reply was parsed as UcCarryBankActModel; any other model type throws
-		// ClassCastException here.
 		handleResult((UcCarryBankActModel) model);
 	}
 }

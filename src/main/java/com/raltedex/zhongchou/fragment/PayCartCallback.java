@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Loads the pay cart for PayCartFragment and shows a progress dialog while the request runs.
  */
-class PayCartCallback extends ModelCallBack {
+class PayCartCallback extends ModelCallBack<PayCartActModel> {
     private Dialog progressDialog;
     final PayCartFragment fragment;
 
@@ -48,7 +48,7 @@ class PayCartCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(PayCartActModel model) {
         handlePayCart((PayCartActModel) model);
     }
 }

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Loads the pay cart. A loading dialog shows from start to finish, and code 1 fills in score,
  * balance and payment methods.
  */
-class PayCartCallback2 extends ModelCallBack {
+class PayCartCallback2 extends ModelCallBack<PayCartActModel> {
     private Dialog loadingDialog;
     final ContinuePayFragment owner;
 
@@ -46,7 +46,7 @@ class PayCartCallback2 extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel basemodel) {
+    public void onSuccessModel(PayCartActModel basemodel) {
         handlePayCart((PayCartActModel) basemodel);
     }
 

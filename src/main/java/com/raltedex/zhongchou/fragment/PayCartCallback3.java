@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Handles the pay_cart response for StockContinuePayFragment. A loading dialog is shown from
  * onStart until onFinish.
  */
-class PayCartCallback3 extends ModelCallBack {
+class PayCartCallback3 extends ModelCallBack<PayCartActModel> {
 
 	final StockContinuePayFragment fragment;
 
@@ -50,7 +50,7 @@ class PayCartCallback3 extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel paramBaseModel) {
+	public void onSuccessModel(PayCartActModel paramBaseModel) {
 		onPayCartModel((PayCartActModel) paramBaseModel);
 	}
 }

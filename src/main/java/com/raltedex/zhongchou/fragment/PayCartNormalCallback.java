@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Handles the pay_cart response for the ordinary page.
  */
-class PayCartNormalCallback extends ModelCallBack
+class PayCartNormalCallback extends ModelCallBack<PayCartActModel>
 {
 	final PayCartNormalFragment fragment;
 	private Dialog progressDialog;
@@ -59,7 +59,7 @@ class PayCartNormalCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(PayCartActModel model)
 	{
 		handlePayCart((PayCartActModel) model);
 	}

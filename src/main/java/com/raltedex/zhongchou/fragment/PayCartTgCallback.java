@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Handles the pay_cart response for the trustee page. Only code 1 binds the payment options.
  */
-class PayCartTgCallback extends ModelCallBack
+class PayCartTgCallback extends ModelCallBack<PayCartActModel>
 {
 	private Dialog progressDialog;
 	final PayCartTgFragment fragment;
@@ -57,7 +57,7 @@ class PayCartTgCallback extends ModelCallBack
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(PayCartActModel model)
 	{
 		handlePayCart((PayCartActModel) model);
 	}

@@ -7,7 +7,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
 class RechargeRecordCallback extends
-		ModelCallBack
+		ModelCallBack<RechargeRecord_rightModel>
 {
 
 	final RechargeRecordFragment fragment;
@@ -54,7 +54,7 @@ class RechargeRecordCallback extends
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(RechargeRecord_rightModel model)
 	{
 		handleRecords((RechargeRecord_rightModel) model);
 	}

@@ -6,7 +6,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
-class RechargeRecordCallback2 extends ModelCallBack {
+class RechargeRecordCallback2 extends ModelCallBack<RechargeRecord_rightModel> {
     final RefreshablePage owner;
 
     RechargeRecordCallback2(RefreshablePage page) {
@@ -46,7 +46,7 @@ class RechargeRecordCallback2 extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel basemodel) {
+    public void onSuccessModel(RechargeRecord_rightModel basemodel) {
         handleRecords((RechargeRecord_rightModel) basemodel);
     }
 }

@@ -7,7 +7,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
 class RefundRecordCallback extends
-		ModelCallBack
+		ModelCallBack<PresentRecordModel>
 {
 
 	final RefundRecordFragment fragment;
@@ -54,7 +54,7 @@ class RefundRecordCallback extends
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model)
+	public void onSuccessModel(PresentRecordModel model)
 	{
 		handleRecords((PresentRecordModel) model);
 	}

@@ -14,7 +14,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
  * Handles uc_save_incharge. pay_type "1" opens pay_wap in a webview titled 在线充值, pay_type "2" only
  * closes the screen, and any other value or a null pay_type leaves it open.
  */
-class SaveInchargeCallback extends ModelCallBack {
+class SaveInchargeCallback extends ModelCallBack<Uc_Save_InchargeActModel> {
 
 	final RechargeFragment fragment;
 
@@ -71,7 +71,7 @@ class SaveInchargeCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel paramBaseModel) {
+	public void onSuccessModel(Uc_Save_InchargeActModel paramBaseModel) {
 		onSaveInchargeModel((Uc_Save_InchargeActModel) paramBaseModel);
 	}
 }

@@ -6,7 +6,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ViewUtils2;
 
-class TgMoneyCallback extends ModelCallBack {
+class TgMoneyCallback extends ModelCallBack<TgMoneyActModel> {
 
 	final UserCenterFragment fragment;
 
@@ -30,8 +30,7 @@ class TgMoneyCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel result) {
-		// Assumes the result is a TgMoneyActModel. Any other type throws ClassCastException.
+	public void onSuccessModel(TgMoneyActModel result) {
 		handleTgMoney((TgMoneyActModel) result);
 	};
 }

@@ -11,7 +11,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 /**
  * Loads the pay cart for TrusteePayFragment and shows a progress dialog while the request runs.
  */
-class TrusteePayCallback extends ModelCallBack {
+class TrusteePayCallback extends ModelCallBack<PayCartActModel> {
     private Dialog progressDialog;
     final TrusteePayFragment fragment;
 
@@ -47,7 +47,7 @@ class TrusteePayCallback extends ModelCallBack {
     }
 
     @Override
-    public void onSuccessModel(BaseModel model) {
+    public void onSuccessModel(PayCartActModel model) {
         handlePayCart((PayCartActModel) model);
     }
 }

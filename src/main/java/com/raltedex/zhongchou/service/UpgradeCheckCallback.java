@@ -9,7 +9,7 @@ import com.raltedex.zhongchou.util.ToastUtils;
 import com.raltedex.zhongchou.model.act.BaseModel;
 import com.raltedex.zhongchou.model.act.InitActUpgradeModel;
 
-class UpgradeCheckCallback extends ModelCallBack {
+class UpgradeCheckCallback extends ModelCallBack<InitActUpgradeModel> {
 	Dialog progressDialog;
 	final AppUpgradeService service;
 
@@ -65,7 +65,7 @@ class UpgradeCheckCallback extends ModelCallBack {
 	}
 
 	@Override
-	public void onSuccessModel(BaseModel model) {
+	public void onSuccessModel(InitActUpgradeModel model) {
 		InitActUpgradeModel upgradeModel = (InitActUpgradeModel) model;
 		handleUpgradeResult(upgradeModel);
 	}

@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.customview.ClearEditText;
 import com.raltedex.zhongchou.customview.SlipButton;
 import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.model.act.BaseModel;
-import com.raltedex.zhongchou.request.RequestCallBack;
+import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
@@ -160,7 +160,7 @@ public class DialogInvestorSaveMoney extends Dialog implements
 			model.put("money", edMoney.getText().toString());
 			model.put("is_partner", is_partner);		
 
-		RequestCallBack<BaseModel> handler = new RequestCallBack<BaseModel>() {
+		ModelCallBack<BaseModel> handler = new ModelCallBack<BaseModel>() {
 
 			private Dialog dialog;
 

@@ -12,7 +12,7 @@ import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.customview.ClearEditText;
 import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.model.act.BaseModel;
-import com.raltedex.zhongchou.request.RequestCallBack;
+import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
@@ -117,7 +117,7 @@ public class DialogPrivateLetter extends Dialog implements
 			// The message is sent exactly as typed. An empty field sends an empty string.
 			model.put("message", edMessage.getText().toString());	
 
-		RequestCallBack<BaseModel> handler = new RequestCallBack<BaseModel>() {
+		ModelCallBack<BaseModel> handler = new ModelCallBack<BaseModel>() {
 
 			private Dialog dialog;
 

@@ -18,7 +18,7 @@ import com.raltedex.zhongchou.model.RecommendProjectActEffective_deal_infoModel;
 import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.model.act.BaseModel;
 import com.raltedex.zhongchou.model.act.RecommendProjectActModel;
-import com.raltedex.zhongchou.request.RequestCallBack;
+import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
@@ -179,7 +179,7 @@ public class DialogRecommend extends Dialog implements
 		model.put("deal_id", myProjectId);
 		model.put("memo", mRecommendationReason.getText().toString());
 
-		RequestCallBack<BaseModel> handler = new RequestCallBack<BaseModel>() {
+		ModelCallBack<BaseModel> handler = new ModelCallBack<BaseModel>() {
 
 			private Dialog dialog;
 

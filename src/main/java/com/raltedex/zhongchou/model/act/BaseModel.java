@@ -12,7 +12,7 @@ public class BaseModel implements Serializable {
 
 	private int response_code;
 	private int status;
-	private String info;
+	protected String info;
 	private String show_err;
 
 	public int getResponse_code() {

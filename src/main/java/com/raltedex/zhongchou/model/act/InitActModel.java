@@ -34,6 +34,8 @@ public class InitActModel extends BaseModel {
 	private String wx_app_api;
 	private String program_title;
 	private String site_domain;
+	/** The name the app shows for equity crowdfunding. */
+	private String gq_name;
 
 	/**
 	 * version is a string; nothing here orders versions, so compare it as text or parse it first.
@@ -70,6 +72,10 @@ public class InitActModel extends BaseModel {
 
 	public List<Deal_listModel> getDeal_new_list() {
 		return deal_new_list;
+	}
+
+	public String getGq_name() {
+		return gq_name;
 	}
 
 	public String getIndex_cates_url() {
@@ -182,6 +188,10 @@ public class InitActModel extends BaseModel {
 
 	public void setDeal_new_list(List<Deal_listModel> deal_new_list) {
 		this.deal_new_list = deal_new_list;
+	}
+
+	public void setGq_name(String gq_name) {
+		this.gq_name = gq_name;
 	}
 
 	public void setIndex_cates_url(String index_cates_url) {
