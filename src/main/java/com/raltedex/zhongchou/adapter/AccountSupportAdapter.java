@@ -29,7 +29,7 @@ public class AccountSupportAdapter extends BaseListAdapter<SupportListModel>
 	}
 
 	@Override
-	public View getItemView(int index, View contentView, ViewGroup parent, SupportListModel data)
+	public View bindItemView(int index, View contentView, ViewGroup parent, SupportListModel data)
 	{
 		// Rows are recycled, so every optional view is hidden first and shown again only by the
 		// branches below. Otherwise a reused row would keep the share, address or action views of

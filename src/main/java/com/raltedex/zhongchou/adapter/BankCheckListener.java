@@ -44,7 +44,7 @@ class BankCheckListener implements SDCheckBoxListener {
                 adapter.selectedBanks.remove(data);
             }
         }
-        // Looks up the row by the position id set in getItemView and rebinds it in place. If no
+        // Looks up the row by the position id set in bindItemView and rebinds it in place. If no
         // such row is found, only the data changes.
         View view = parent.findViewById(index);
         if (view != null) {

@@ -36,7 +36,7 @@ public class BankListAdapter2 extends BaseListAdapter<ItemBanks> {
     }
 
     @Override
-    public View getItemView(final int index, View contentView, final ViewGroup parent, final ItemBanks data) {
+    public View bindItemView(final int index, View contentView, final ViewGroup parent, final ItemBanks data) {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.item_lsv_withdraw_bank, null);
         }

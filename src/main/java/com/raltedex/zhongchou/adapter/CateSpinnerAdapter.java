@@ -21,7 +21,7 @@ public class CateSpinnerAdapter extends BaseListAdapter<Cate_ListModel>
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent, Cate_ListModel model)
+	public View bindItemView(int position, View convertView, ViewGroup parent, Cate_ListModel model)
 	{
 		if(convertView==null){
 			convertView = inflater.inflate(R.layout.item_iteminformationspinner_spinner, null);

@@ -24,7 +24,7 @@ public class CityAdapter extends BaseListAdapter<CityModel>
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent, CityModel model)
+	public View bindItemView(int position, View convertView, ViewGroup parent, CityModel model)
 	{
 		if (convertView == null)
 		{

@@ -27,7 +27,7 @@ public class DealListAdapter extends BaseListAdapter<Deal_listModel>
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent, Deal_listModel model)
+	public View bindItemView(int position, View convertView, ViewGroup parent, Deal_listModel model)
 	{
 		// A recycled convertView comes back only for the same type. getViewTypeCount must report 2
 		// so the inflate-if-null step gets a view of the right layout.

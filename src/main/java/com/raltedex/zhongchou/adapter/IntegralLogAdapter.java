@@ -24,7 +24,7 @@ public class IntegralLogAdapter extends BaseListAdapter<LogListItemModel>
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent, LogListItemModel model)
+	public View bindItemView(int position, View convertView, ViewGroup parent, LogListItemModel model)
 	{
 		if(convertView ==null)
 		{

@@ -35,7 +35,7 @@ public class LeaderApplyAdapter extends BaseListAdapter<Apply_list_investor_list
     }
 
     @Override
-    public View getItemView(int index, View contentView, ViewGroup parent, final Apply_list_investor_listModel model) {
+    public View bindItemView(int index, View contentView, ViewGroup parent, final Apply_list_investor_listModel model) {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.item_uc_account_applylist_four, null);
         }

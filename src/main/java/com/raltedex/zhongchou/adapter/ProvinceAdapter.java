@@ -24,7 +24,7 @@ public class ProvinceAdapter extends BaseListAdapter<ProvinceModel>
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent, ProvinceModel model)
+	public View bindItemView(int position, View convertView, ViewGroup parent, ProvinceModel model)
 	{
 		if (convertView == null)
 		{

@@ -26,7 +26,7 @@ public class RefundListAdapter extends BaseListAdapter<Refund_listModel> {
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, ViewGroup parent,
+	public View bindItemView(int position, View convertView, ViewGroup parent,
 			Refund_listModel model) {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_jinmingxi, null);
