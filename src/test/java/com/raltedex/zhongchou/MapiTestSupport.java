@@ -1,0 +1,104 @@
+package com.raltedex.zhongchou;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import mapi.MapiServer;
+import mapi.State;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the tests that run the app against the API replacement (stubs/mapi): each test gets a
+ * fresh server with the seed state, reached through the proxy settings; idleUntil runs the paused
+ * main looper until an answer has arrived; latestToast/toasts read what the app toasted.
+ */
+public abstract class MapiTestSupport {
+
+	protected MapiServer server;
+
+	@Before
+	public void startMapi() throws IOException {
+		server = MapiServer.start(0);
+		server.useAsProxy();
+	}
+
+	@After
+	public void stopMapi() {
+		server.stop();
+	}
+
+	/** The server's state (synchronize on it to walk a table while the app may post). */
+	protected State state() {
+		return server.state();
+	}
+
+	/** Sleeps 20 ms and runs the main looper until done is true; fails after about 10 s. */
+	public static void idleUntil(BooleanSupplier done) {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("condition not met within 10 s");
+	}
+
+	/** The text of the latest toast (the app's toasts carry it in their own view), or null. */
+	public static String latestToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast == null) {
+			return null;
+		}
+		String text = text(toast);
+		return text != null ? text : ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The texts of every toast shown so far, oldest first (a toast without a text view gives null). */
+	public static List<String> toasts() {
+		List<String> texts = new ArrayList<String>();
+		for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+			texts.add(text(toast));
+		}
+		return texts;
+	}
+
+	private static String text(Toast toast) {
+		TextView view = toast.getView() == null ? null : firstTextView(toast.getView());
+		return view == null ? null : view.getText().toString();
+	}
+
+	private static TextView firstTextView(View view) {
+		if (view instanceof TextView) {
+			return (TextView) view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				TextView found = firstTextView(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
