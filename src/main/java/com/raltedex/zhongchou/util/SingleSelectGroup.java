@@ -16,7 +16,7 @@ public class SingleSelectGroup {
         this.listener = listener;
     }
 
-    public void setItems(SDBottomNavigatorBaseItem[] items) {
+    public void setItems(SDBottomNavigatorBaseItem... items) {
         if (items == null) {
             return;
         }
