@@ -43,7 +43,7 @@ public class RecommendAdapter extends BaseListAdapter<UcRecommendActRecommend_in
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_uc_recommend, null);
         }
-        ImageView ivImage = ViewUtils3.findView(convertView, R.id.item_uc_recommend_iv_image);
+        ImageView ivImage = ViewUtils3.findView(convertView, 2131100479);
         TextView tvTitle = ViewUtils3.findView(convertView, R.id.item_uc_recommend_tv_title);
         TextView tvDate = ViewUtils3.findView(convertView, R.id.item_uc_recommend_tv_date);
         TextView tvState = ViewUtils3.findView(convertView, R.id.item_uc_recommend_tv_state);
