@@ -123,15 +123,15 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         listView.setMode(Mode.BOTH);// 设置可以上下拉刷新
 
         // 设置上拉刷新文本
-        listView.a("上拉刷新", g.g);
+        listView.setPullLabel("上拉刷新", Mode.PULL_UP_TO_REFRESH);
         // 设置下拉加载文本
-        listView.a("下拉加载", g.f);
+        listView.setPullLabel("下拉加载", Mode.PULL_DOWN_TO_REFRESH);
 
-        listView.b("正在刷新", g.g);
-        listView.b("正在加载", g.f);
+        listView.setRefreshingLabel("正在刷新", Mode.PULL_UP_TO_REFRESH);
+        listView.setRefreshingLabel("正在加载", Mode.PULL_DOWN_TO_REFRESH);
 
-        listView.c("放开刷新", g.g);
-        listView.c("放开加载", g.f);
+        listView.setReleaseLabel("放开刷新", Mode.PULL_UP_TO_REFRESH);
+        listView.setReleaseLabel("放开加载", Mode.PULL_DOWN_TO_REFRESH);
 
         listView.setOnRefreshListener(new CommentRefreshListener(this));
         reloadFirstPage(); // 加载第一页
