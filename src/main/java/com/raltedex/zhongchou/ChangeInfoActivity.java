@@ -166,8 +166,8 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
      */
     final void bindUserInfo(UcCenterActModel ucModel) {
         if (ucModel != null) {
-            ImageLoaderHolder.getImageLoader().f();
-            ImageLoaderHolder.getImageLoader().c();
+            ImageLoaderHolder.getImageLoader().clearMemoryCache();
+            ImageLoaderHolder.getImageLoader().clearDiskCache();
             ViewUtils2.loadImage(avatarView, ucModel.getImage());
             ViewUtils2.setText2(accountText, ucModel.getUser_name());
             ViewUtils2.setTextOrDefault(emailText, ucModel.getEmail(), "未设置");

@@ -13,7 +13,7 @@ import com.raltedex.zhongchou.event.EventType;
 import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.model.act.UcSettingsActModel;
 import com.raltedex.zhongchou.request.RequestManager;
-import com.raltedex.zhongchou.util.ViewTextUtil;
+import com.raltedex.zhongchou.util.ViewUtils2;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -101,51 +101,51 @@ public class SecurityInformationActivity extends BaseActivity implements OnClick
 	// With no model yet, no view is touched and every row keeps its layout defaults.
 	if (settingsModel != null) {
 	    // 昵称
-	    ViewTextUtil.setText(nicknameView, settingsModel.getNickname());
+	    ViewUtils2.setText2(nicknameView, settingsModel.getNickname());
 	    // Status flags are compared with 1. Any other value, including 0, is shown as not set.
 	    if (settingsModel.getIs_nickname() == 1) {
-		ViewTextUtil.setText(nicknameStatusView, "已设置");
+		ViewUtils2.setText2(nicknameStatusView, "已设置");
 		nicknameStatusView.setTextColor(getResources().getColor(R.color.gray_x));
 	    } else {
-		ViewTextUtil.setText(nicknameStatusView, "未设置");
+		ViewUtils2.setText2(nicknameStatusView, "未设置");
 		nicknameStatusView.setTextColor(getResources().getColor(R.color.red_h));
 	    }
 
 	    // 登录密码
 	    if (settingsModel.getIs_user_pwd() == 1) {
-		ViewTextUtil.setText(passwordView, "已设置");
-		ViewTextUtil.setText(passwordModifyView, "修改");
+		ViewUtils2.setText2(passwordView, "已设置");
+		ViewUtils2.setText2(passwordModifyView, "修改");
 		passwordView.setTextColor(getResources().getColor(R.color.gray_x));
 		passwordModifyView.setTextColor(getResources().getColor(R.color.gray_x));
 	    } else {
-		ViewTextUtil.setText(passwordView, "未设置");
-		ViewTextUtil.setText(passwordModifyView, "设置");
+		ViewUtils2.setText2(passwordView, "未设置");
+		ViewUtils2.setText2(passwordModifyView, "设置");
 		passwordView.setTextColor(getResources().getColor(R.color.red_h));
 		passwordModifyView.setTextColor(getResources().getColor(R.color.red_h));
 	    }
 
 	    // 邮箱
 	    if (settingsModel.getIs_email() == 1) {
-		ViewTextUtil.setText(emailView, "已绑定");
-		ViewTextUtil.setText(emailModifyView, "修改");
+		ViewUtils2.setText2(emailView, "已绑定");
+		ViewUtils2.setText2(emailModifyView, "修改");
 		emailView.setTextColor(getResources().getColor(R.color.gray_x));
 		emailModifyView.setTextColor(getResources().getColor(R.color.gray_x));
 	    } else {
-		ViewTextUtil.setText(emailView, "未绑定");
-		ViewTextUtil.setText(emailModifyView, "绑定");
+		ViewUtils2.setText2(emailView, "未绑定");
+		ViewUtils2.setText2(emailModifyView, "绑定");
 		emailView.setTextColor(getResources().getColor(R.color.red_h));
 		emailModifyView.setTextColor(getResources().getColor(R.color.red_h));
 	    }
 
 	    // 手机号
 	    if (settingsModel.getIs_mobile() == 1) {
-		ViewTextUtil.setText(mobileView, "已绑定");
-		ViewTextUtil.setText(mobileModifyView, "修改");
+		ViewUtils2.setText2(mobileView, "已绑定");
+		ViewUtils2.setText2(mobileModifyView, "修改");
 		mobileView.setTextColor(getResources().getColor(R.color.gray_x));
 		mobileModifyView.setTextColor(getResources().getColor(R.color.gray_x));
 	    } else {
-		ViewTextUtil.setText(mobileView, "未绑定");
-		ViewTextUtil.setText(mobileModifyView, "绑定");
+		ViewUtils2.setText2(mobileView, "未绑定");
+		ViewUtils2.setText2(mobileModifyView, "绑定");
 		mobileView.setTextColor(getResources().getColor(R.color.red_h));
 		mobileModifyView.setTextColor(getResources().getColor(R.color.red_h));
 	    }
@@ -156,46 +156,46 @@ public class SecurityInformationActivity extends BaseActivity implements OnClick
 		payPasswordModifyView.setVisibility(View.VISIBLE);
 		autonymModifyView.setVisibility(View.VISIBLE);
 		if (settingsModel.getIs_paypassword() == 1) {
-		    ViewTextUtil.setText(payPasswordView, "已设置");
-		    ViewTextUtil.setText(payPasswordModifyView, "修改");
+		    ViewUtils2.setText2(payPasswordView, "已设置");
+		    ViewUtils2.setText2(payPasswordModifyView, "修改");
 		    payPasswordView.setTextColor(getResources().getColor(R.color.gray_x));
 		    payPasswordModifyView.setTextColor(getResources().getColor(R.color.gray_x));
 		} else {
-		    ViewTextUtil.setText(payPasswordView, "未设置");
-		    ViewTextUtil.setText(payPasswordModifyView, "设置");
+		    ViewUtils2.setText2(payPasswordView, "未设置");
+		    ViewUtils2.setText2(payPasswordModifyView, "设置");
 		    payPasswordView.setTextColor(getResources().getColor(R.color.red_h));
 		    payPasswordModifyView.setTextColor(getResources().getColor(R.color.red_h));
 		}
 		// 身份信息
 		switch (settingsModel.getIs_identity()) {
 		case 0:// 未认证
-		    ViewTextUtil.setText(autonymView, "未设置");
-		    ViewTextUtil.setText(autonymModifyView, "未认证");
+		    ViewUtils2.setText2(autonymView, "未设置");
+		    ViewUtils2.setText2(autonymModifyView, "未认证");
 		    autonymView.setTextColor(getResources().getColor(R.color.red_h));
 		    autonymModifyView.setTextColor(getResources().getColor(R.color.red_h));
 		    break;
 		case 1:// 已认证
-		    ViewTextUtil.setText(autonymView, "已设置");
-		    ViewTextUtil.setText(autonymModifyView, "完成认证");
+		    ViewUtils2.setText2(autonymView, "已设置");
+		    ViewUtils2.setText2(autonymModifyView, "完成认证");
 		    autonymView.setTextColor(getResources().getColor(R.color.gray_x));
 		    autonymModifyView.setTextColor(getResources().getColor(R.color.gray_x));
 		    break;
 		case 2:// 认证失败
-		    ViewTextUtil.setText(autonymView, "未设置");
-		    ViewTextUtil.setText(autonymModifyView, "认证未通过");
+		    ViewUtils2.setText2(autonymView, "未设置");
+		    ViewUtils2.setText2(autonymModifyView, "认证未通过");
 		    autonymView.setTextColor(getResources().getColor(R.color.red_h));
 		    autonymModifyView.setTextColor(getResources().getColor(R.color.red_h));
 		    break;
 		case 3:// 认证审核中
-		    ViewTextUtil.setText(autonymView, "已设置");
-		    ViewTextUtil.setText(autonymModifyView, "认证审核中");
+		    ViewUtils2.setText2(autonymView, "已设置");
+		    ViewUtils2.setText2(autonymModifyView, "认证审核中");
 		    autonymView.setTextColor(getResources().getColor(R.color.red_h));
 		    autonymModifyView.setTextColor(getResources().getColor(R.color.red_h));
 		    break;
 		}
 	    } else {
-		ViewTextUtil.setText(payPasswordView, "亲!请先绑定手机号码!");
-		ViewTextUtil.setText(autonymView, "亲!请先绑定手机号码!");
+		ViewUtils2.setText2(payPasswordView, "亲!请先绑定手机号码!");
+		ViewUtils2.setText2(autonymView, "亲!请先绑定手机号码!");
 		payPasswordView.setTextColor(getResources().getColor(R.color.red_h));
 		autonymView.setTextColor(getResources().getColor(R.color.red_h));
 		payPasswordModifyView.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ class ClearCacheTask implements Runnable {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        ImageLoaderHolder.getImageLoader().getCache().clear();
+        ImageLoaderHolder.getImageLoader().clearDiskCache();
         dialog.dismiss();
         ToastUtils.show("清除完毕");
     }

@@ -230,7 +230,7 @@ public class DealDetailUpFragment extends BaseFragment implements
 
 			// When the deal has no user name, the program title from the cached init data is shown
 			// instead.
-			InitActModel model = com.raltedex.zhongchou.cache.InitActCache.get();
+			InitActModel model = com.raltedex.zhongchou.cache.InitActCache.getInitCache();
 			ViewUtils2.setTextOrDefault(userNameText, deal.getUser_name(),
 					model.getProgram_title());
 

@@ -22,7 +22,7 @@ import com.raltedex.zhongchou.request.RequestCallBack;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
-import com.raltedex.zhongchou.util.ScreenUtils;
+import com.raltedex.zhongchou.util.DisplayUtils;
 import com.raltedex.zhongchou.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -136,10 +136,10 @@ public class DialogRecommend extends Dialog implements
 
 
 		// 窗体宽度
-		params.width = (int) (ScreenUtils.getScreenWidth(mActivity) * 0.9);
+		params.width = (int) (DisplayUtils.getScreenWidth(mActivity) * 0.9);
 
 		// 窗体高度
-		params.height = (int) (ScreenUtils.getScreenHeight(mActivity) * 0.9);
+		params.height = (int) (DisplayUtils.getScreenHeight(mActivity) * 0.9);
 
 		// 背景昏暗度
 		params.dimAmount = 0.4f;

@@ -16,7 +16,7 @@ import com.raltedex.zhongchou.request.RequestCallBack;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
-import com.raltedex.zhongchou.util.ScreenUtils;
+import com.raltedex.zhongchou.util.DisplayUtils;
 
 /**
  * Dialog for sending a message to one receiver. It shows itself from the constructor.
@@ -83,7 +83,7 @@ public class DialogSendUsermessage extends Dialog implements
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 
 		// 窗体宽度
-		params.width = (int) (ScreenUtils.getScreenWidth(mActivity) * 0.8);
+		params.width = (int) (DisplayUtils.getScreenWidth(mActivity) * 0.8);
 
 		// 背景昏暗度
 		params.dimAmount = 0.4f;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.model.Apply_list_investor_listModel;
-import com.raltedex.zhongchou.util.ViewUtils;
+import com.raltedex.zhongchou.util.ViewUtils2;
 
 /**
  * Read-only dialog showing an applicant's investment reason and offered help. Its buttons only
@@ -50,9 +50,9 @@ public class DialogThroughInquiry extends BaseDialogCus {
 		});
 
 		// The model must be non-null; it is read here without a check.
-		ViewUtils.setText2(tvInvestmentReason,
+		ViewUtils2.setText2(tvInvestmentReason,
 				mApply_list_investor_listModel.getInvestment_reason());
-		ViewUtils.setText2(tvFunding,
+		ViewUtils2.setText2(tvFunding,
 				mApply_list_investor_listModel.getFunding_to_help());
 
 	}

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.customview.RoundImageViewTwo;
 import com.raltedex.zhongchou.model.InvesterActInvester_listModel;
-import com.raltedex.zhongchou.util.ScreenUtils;
-import com.raltedex.zhongchou.util.ViewUtils;
+import com.raltedex.zhongchou.util.DisplayUtils;
+import com.raltedex.zhongchou.util.ViewUtils2;
 
 /**
  * Detail card for one investor: image, name shown twice, and intro, with a private-letter action.
@@ -75,7 +75,7 @@ public class DialogViewdetails extends Dialog implements
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 
 		// 窗体宽度
-		params.width = (int) (ScreenUtils.getScreenWidth(mActivity) * 0.8);
+		params.width = (int) (DisplayUtils.getScreenWidth(mActivity) * 0.8);
 
 		// 背景昏暗度
 		params.dimAmount = 0.4f;
@@ -97,10 +97,10 @@ public class DialogViewdetails extends Dialog implements
 		// A null model leaves the layout's own content. Sending a letter still reads mModel, so
 		// that action needs a non-null model.
 		if(mModel!=null){
-			ViewUtils.setText2(mTv_userName, mModel.getUser_name());	
-			ViewUtils.setText2(mTv_userName2, mModel.getUser_name());	
-			ViewUtils.setText2(mTvContent, mModel.getIntro());
-			ViewUtils.loadImage(rivt_image, mModel.getImage());
+			ViewUtils2.setText2(mTv_userName, mModel.getUser_name());	
+			ViewUtils2.setText2(mTv_userName2, mModel.getUser_name());	
+			ViewUtils2.setText2(mTvContent, mModel.getIntro());
+			ViewUtils2.loadImage(rivt_image, mModel.getImage());
 		}	
 		mLl_privateLetter.setOnClickListener(this);
 		mIv_delete.setOnClickListener(this);
