@@ -15,7 +15,7 @@ import com.raltedex.zhongchou.fragment.CrowdfundingFragment;
 import com.raltedex.zhongchou.fragment.EquityCrowdfundingFragment;
 import com.raltedex.zhongchou.fragment.HomeFragment;
 import com.raltedex.zhongchou.fragment.LeftMenuFragment;
-import com.raltedex.zhongchou.fragment.OnItemClickListener;
+import com.raltedex.zhongchou.fragment.OnMenuItemClickListener;
 import com.raltedex.zhongchou.fragment.UserCenterFragment;
 import com.raltedex.zhongchou.model.SearchRequestParams;
 import com.raltedex.zhongchou.service.AppUpgradeService;
@@ -26,7 +26,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
  * Hosts the sliding left menu and one content fragment. contentFragment tracks the current one so
  * search events can reuse it.
  */
-public class MainActivity extends BaseActivity implements OnItemClickListener{
+public class MainActivity extends BaseActivity implements OnMenuItemClickListener{
 
 	private LeftMenuFragment menuFragment = null;
 	private Fragment contentFragment = null;

@@ -13,6 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.raltedex.zhongchou.app.App;
+import com.raltedex.zhongchou.model.act.UcCenterActModel;
+
 import mapi.MapiServer;
 import mapi.State;
 
@@ -44,6 +49,18 @@ public abstract class MapiTestSupport {
 	/** The server's state (synchronize on it to walk a table while the app may post). */
 	protected State state() {
 		return server.state();
+	}
+
+	/**
+	 * Starts the test logged in as a seed user, as LoginActivity's success leaves the app: the user
+	 * model held by App, with the password the user typed.
+	 */
+	protected UcCenterActModel loginAs(String userName) {
+		JSONObject row = state().find("users", "user_name", userName);
+		UcCenterActModel user = JSON.parseObject(row.toJSONString(), UcCenterActModel.class);
+		user.setUser_pwd(row.getString("user_pwd"));
+		App.getInstance().setUcCenterModel(user);
+		return user;
 	}
 
 	/** Sleeps 20 ms and runs the main looper until done is true; fails after about 10 s. */

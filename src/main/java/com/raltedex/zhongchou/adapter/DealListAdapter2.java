@@ -70,10 +70,10 @@ public class DealListAdapter2 extends BaseListAdapter<Deal_listModel> {
         tv_four.setVisibility(View.GONE);
         if (model != null) {
             iv_deal_status.setImageResource(model.getImage_status());
-            ViewUtils2.setImage(ivImage, model.getImage());
-            ViewUtils2.setText(tvTitle, model.getName());
-            ViewUtils2.setText(tvPerson, model.getPerson());
-            ViewUtils2.setText(tvMoney, model.getInvote_money_format());
+            ViewUtils2.loadImage(ivImage, model.getImage());
+            ViewUtils2.setText2(tvTitle, model.getName());
+            ViewUtils2.setText2(tvPerson, model.getPerson());
+            ViewUtils2.setText2(tvMoney, model.getInvote_money_format());
         }
         // is_effect 0 with is_edit 1, or is_effect 2, shows only the delete button. is_effect 0
         // without is_edit 1 leaves all five hidden.

@@ -40,13 +40,13 @@ public class InvestmentAdapter extends BaseListAdapter<InvestmentModel> {
         TextView rightNow = ViewUtils3.findView(convertView, R.id.tv_set_return);
         rightNow.setVisibility(View.GONE);
         if (model != null) {
-            ViewUtils2.setText(id, model.getId());
-            ViewUtils2.setText(userName, model.getUser_name());
-            ViewUtils2.setText(stockNum, model.getFormat_investment_stock_value());
-            ViewUtils2.setText(price, model.getFormat_deal_price());
-            ViewUtils2.setText(time, model.getFormat_pay_time());
-            ViewUtils2.setText(status, model.getOrder_status_info());
-            ViewUtils2.setText(bank, model.getRepay_info());
+            ViewUtils2.setText2(id, model.getId());
+            ViewUtils2.setText2(userName, model.getUser_name());
+            ViewUtils2.setText2(stockNum, model.getFormat_investment_stock_value());
+            ViewUtils2.setText2(price, model.getFormat_deal_price());
+            ViewUtils2.setText2(time, model.getFormat_pay_time());
+            ViewUtils2.setText2(status, model.getOrder_status_info());
+            ViewUtils2.setText2(bank, model.getRepay_info());
 
             // The listener is set on every bind so the button acts on this row's order.
             rightNow.setOnClickListener(new InvestmentRightNowClickListener(this, model));

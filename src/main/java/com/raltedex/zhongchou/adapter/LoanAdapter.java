@@ -34,10 +34,10 @@ public class LoanAdapter extends BaseListAdapter<PaidListModel> {
         // All four fields are written on every bind, so a recycled row with a non-null model needs
         // no reset.
         if (model != null) {
-            ViewUtils2.setText(remarks, model.getLog_info());
-            ViewUtils2.setText(payMoney, model.getFormat_money());
-            ViewUtils2.setText(payWay, model.getPay_type());
-            ViewUtils2.setText(payTime, model.getFormat_create_time());
+            ViewUtils2.setText2(remarks, model.getLog_info());
+            ViewUtils2.setText2(payMoney, model.getFormat_money());
+            ViewUtils2.setText2(payWay, model.getPay_type());
+            ViewUtils2.setText2(payTime, model.getFormat_create_time());
         }
         return convertView;
     }

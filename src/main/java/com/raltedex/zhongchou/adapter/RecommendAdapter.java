@@ -49,17 +49,17 @@ public class RecommendAdapter extends BaseListAdapter<UcRecommendActRecommend_in
         TextView tvState = ViewUtils3.findView(convertView, R.id.item_uc_recommend_tv_state);
         TextView tv_delete = ViewUtils3.findView(convertView, R.id.tv_delete);
         if (model != null) {
-            ViewUtils2.setImage(ivImage, model.getDeal_image());
-            ViewUtils2.setText(tvTitle, model.getDeal_name());
-            ViewUtils2.setText(tvDate, model.getCreate_time());
+            ViewUtils2.loadImage(ivImage, model.getDeal_image());
+            ViewUtils2.setText2(tvTitle, model.getDeal_name());
+            ViewUtils2.setText2(tvDate, model.getCreate_time());
             // deal_type 1 is labelled 股 and every other type 普. Both branches set the same 10 px
             // padding on all sides.
             if (model.getDeal_type() == 1) {
                 tvState.setPadding(10, 10, 10, 10);
-                ViewUtils2.setText(tvState, "股");
+                ViewUtils2.setText2(tvState, "股");
             } else {
                 tvState.setPadding(10, 10, 10, 10);
-                ViewUtils2.setText(tvState, "普");
+                ViewUtils2.setText2(tvState, "普");
             }
             // The listener captures this row's position. It is set only when the model is not
             // null.

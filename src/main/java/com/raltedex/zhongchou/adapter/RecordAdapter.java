@@ -32,12 +32,12 @@ public class RecordAdapter extends BaseListAdapter<RecordModel> {
         TextView tvStatus = ViewUtils3.findView(convertView, R.id.item_UcAccountRecord_tv_status);
         if (model != null) {
             // The amount gets a yuan sign prefix, e.g. money 100 is shown as "￥100".
-            ViewUtils2.setText(tvMoney, "￥" + model.getMoney());
-            ViewUtils2.setText(tvTime, model.getCreate_time());
+            ViewUtils2.setText2(tvMoney, "￥" + model.getMoney());
+            ViewUtils2.setText2(tvTime, model.getCreate_time());
             if (model.getIs_paid() == 1) {
-                ViewUtils2.setText(tvStatus, "类型:已支付");
+                ViewUtils2.setText2(tvStatus, "类型:已支付");
             } else {
-                ViewUtils2.setText(tvStatus, "类型:未支付");
+                ViewUtils2.setText2(tvStatus, "类型:未支付");
                 // Only unpaid records register the pay click handler.
                 convertView.setOnClickListener(new RecordPayClickListener(this, model));
             }

@@ -158,7 +158,7 @@ public class PayCartNormalFragment extends BaseFragment implements View.OnClickL
 				score = actModel.getScore();
 				score_trade_number = init.getScore_trade_number();
 				ll_score.setVisibility(View.VISIBLE);
-				ViewUtils2.setText(tv_score, "" + score);
+				ViewUtils2.setText2(tv_score, "" + score);
 				et_score.setOnEditextTextOnChangeListener(this);
 				cb_score.setOnCheckedChangeListener(new ScoreCheckedListener(this));
 				if (score > 0)
@@ -394,7 +394,7 @@ public class PayCartNormalFragment extends BaseFragment implements View.OnClickL
 		// The credit field is then refilled from that amount and the balance.
 		int score = Integer.valueOf(str);
 		scoreMoney = MoneyUtil.calculateScoreMoney(score, score_trade_number);
-		ViewUtils2.setText(tv_score_trade_number, "¥" + String.valueOf(scoreMoney));
+		ViewUtils2.setText2(tv_score_trade_number, "¥" + String.valueOf(scoreMoney));
 		amount = MoneyUtils.calculateAmount(totalMoney, scoreMoney);
 		aet_credit.setAutomaticMoney2(amount, money);
 	}
