@@ -112,7 +112,7 @@ public class HomeEquityFragment extends BaseFragment implements OnClickListener 
             for (int i = 0; i < listModel.size(); i++)
             {
                 Deal_listModel model = listModel.get(i);
-                View view = mAdapter.getView3(i, null, null, model);
+                View view = mAdapter.bindItemView(i, null, null, model);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Every row except the last gets a 10dp bottom gap, so there is space between rows
                 // but none under the last one. For example, three rows give two gaps.

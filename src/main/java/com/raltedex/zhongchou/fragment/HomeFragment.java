@@ -219,9 +219,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         String url = mModel.getIndex_cates_url();
         if (!TextUtils.isEmpty(url))
         {
-            CateWebFragment mWebViewFragment = new CateWebFragment();
+            WebViewFragment mWebViewFragment = new WebViewFragment();
             mWebViewFragment.setUrl(mModel.getIndex_cates_url());
-            mWebViewFragment.setJavascriptInterface(new HomeJsBridge());
+            mWebViewFragment.setJsInterface(new HomeJsBridge());
             FragmentUtil.replaceFragment(getFragmentManager(), R.id.ll_webview, mWebViewFragment);
         }
     }

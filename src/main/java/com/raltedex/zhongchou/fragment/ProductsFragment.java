@@ -127,7 +127,7 @@ public class ProductsFragment extends BaseFragment implements OnClickListener {
             for (int i = 0; i < listModel.size(); i++)
             {
                 Deal_listModel model = listModel.get(i);
-                View view = mAdapter.getView3(i, null, null, model);
+                View view = mAdapter.bindItemView(i, null, null, model);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The 10dp gap goes only between rows. For example, four rows give three gaps and
                 // none below the last row.
