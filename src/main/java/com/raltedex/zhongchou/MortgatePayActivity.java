@@ -246,7 +246,7 @@ public class MortgatePayActivity extends BaseActivity implements View.OnClickLis
 		// The base class handles the event first, then this screen refreshes the balance on a user
 		// refresh.
 		super.onEventMainThread(event);
-		switch (EventType.fromOrdinal(event.getTagInt()))
+		switch (EventType.fromOrdinal(event.getType()))
 		{
 		case EVENT_REFRESH_USER_SUCCESS:
 			showAccountMoney();

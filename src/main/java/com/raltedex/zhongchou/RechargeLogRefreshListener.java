@@ -17,12 +17,12 @@ class RechargeLogRefreshListener implements OnRefreshListener2<ListView> {
 	}
 
 	@Override
-	public void a(final PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
 		activity.reload();
 	}
 
 	@Override
-	public void b(final PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
 		activity.loadMore();
 	}
 }

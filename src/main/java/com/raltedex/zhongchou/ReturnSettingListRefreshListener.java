@@ -15,7 +15,7 @@ class ReturnSettingListRefreshListener implements
      * Forwards to setupStatusBar.
      */
     @Override
-    public void a(
+    public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.setupStatusBar();
     }
@@ -24,7 +24,7 @@ class ReturnSettingListRefreshListener implements
      * Forwards to refresh.
      */
     @Override
-    public void b(
+    public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.refresh();
     }

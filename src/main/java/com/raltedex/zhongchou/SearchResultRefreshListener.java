@@ -12,13 +12,13 @@ class SearchResultRefreshListener implements
         OnRefreshListener2<ListView> {
 
     @Override
-    public void a(
+    public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.refreshDeals();
     }
 
     @Override
-    public void b(
+    public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.loadMoreDeals();
     }

@@ -380,7 +380,7 @@ public class SecurityInformationActivity extends BaseActivity implements OnClick
 	super.onEventMainThread(eventMsg);
 	// Only EVENT_FINALDECISIONACTIVITY_FINSH is handled here. Other events are seen only by the
 	// base class.
-	switch (EventType.fromOrdinal(eventMsg.getOrdinal())) {
+	switch (EventType.fromOrdinal(eventMsg.getType())) {
 	case EVENT_FINALDECISIONACTIVITY_FINSH:
 	    handleBackPress();
 	    break;

@@ -16,13 +16,13 @@ class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.P
     }
 
     @Override
-    public void a( PullToRefreshBase<ListView> refreshView)
+    public void onPullDownToRefresh( PullToRefreshBase<ListView> refreshView)
     {
         fragment.refresh();
     }
 
     @Override
-    public void b( PullToRefreshBase<ListView> refreshView)
+    public void onPullUpToRefresh( PullToRefreshBase<ListView> refreshView)
     {
         fragment.loadMore();
     }

@@ -375,7 +375,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 	@Override
 	public void onEventMainThread(EventMessage event) {
 		super.onEventMainThread(event);
-		switch (EventType.fromOrdinal(event.getEventId())) {
+		switch (EventType.fromOrdinal(event.getType())) {
 		case EVENT_REFRESH_CATE_LIST:
 			loadFilterData();
 			break;

@@ -185,7 +185,7 @@ public class LeftMenuFragment
         super.onEventMainThread(msg);
         // Logout clears the user and reselects home. The search events select crowdfunding (2) or
         // equity (3). Offline clears the user but keeps the current selection.
-        switch (EventType.fromOrdinal(msg.getTag())) {
+        switch (EventType.fromOrdinal(msg.getType())) {
             case EVENT_LOGOUT_SUCCESS:
             {
                 App.getInstance().clearUcCenterModel();

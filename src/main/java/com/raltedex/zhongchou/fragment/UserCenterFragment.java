@@ -586,7 +586,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 		super.onEventMainThread(event);
 		// Event codes are converted back through EventType.fromOrdinal. A successful login and a
 		// user-center refresh both reload the summary, but not the hosted balance.
-		switch (EventType.fromOrdinal(event.getCode())) {
+		switch (EventType.fromOrdinal(event.getType())) {
 		case EVENT_LOGIN_SUCCESS:
 			// 用户登录成功后，请求用户信息
 			loadData();
