@@ -193,6 +193,11 @@ public class DensityUtils
 		{
 			return;
 		}
+		if (gridView.getNumColumns() <= 0)
+		{
+			// not laid out yet: a measure at the screen's width works the columns out
+			setFullWidth(gridView);
+		}
 		int columns = Math.max(1, gridView.getNumColumns());
 		int rows = (adapter.getCount() + columns - 1) / columns;
 		int totalHeight = 0;
