@@ -150,14 +150,14 @@ public class AddBankCardActivity extends BaseActivity implements
                 provincePopup.dismiss();
             } else {
                 provincePopup.showAtLocation(
-                        findViewById(R.id.act_changeinfo_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                        (View) findViewById(R.id.act_changeinfo_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                         0, 0);
             }
         } else if (regionConf != null) {
             provincePopup = new WheelProvinceCityPopupView(regionConf, this,
                     this);
             provincePopup.showAtLocation(
-                    findViewById(R.id.act_changeinfo_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                    (View) findViewById(R.id.act_changeinfo_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                     0, 0);
         }
     }

@@ -146,7 +146,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
         confirmButton.setOnClickListener(this);
         areaLayout.setOnClickListener(this);
         headLayout.setOnClickListener(this);
-        sexGroup.setOnCheckedChangeListener(new ChangeInfoSexChangeListener(this));
+        sexGroup.setOnCheckedChangeListener(new ChangeInfoRadioListener(this));
     }
 
     /**
@@ -155,7 +155,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
     private void initTitle() {
         titleView.setTitle("资料修改");
         titleView
-                .setLeftLinearLayout(new ChangeInfoBackClickListener(this));
+                .setLeftLinearLayout(new ChangeInfoLeftClickListener(this));
         titleView.setLeftButton(
                 getResources().getString(R.string.backtrack),
                 R.drawable.ic_header_left, null);
@@ -351,7 +351,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
                 wheelPopup.dismiss();
             } else {
                 wheelPopup.showAtLocation(
-                        findViewById(R.id.act_changeinfo_ll),
+                        (View) findViewById(R.id.act_changeinfo_ll),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
                         0);
             }
@@ -360,7 +360,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
                 wheelPopup = new WheelProvinceCityPopupView(regionConf, this,
                         this);
                 wheelPopup.showAtLocation(
-                        findViewById(R.id.act_changeinfo_ll),
+                        (View) findViewById(R.id.act_changeinfo_ll),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
                         0);
             }

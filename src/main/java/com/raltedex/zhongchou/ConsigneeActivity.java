@@ -36,7 +36,7 @@ public class ConsigneeActivity extends BaseActivity implements
 
 	ConsigneeListAdapter adapter;
 	List<ConsigneeModel> addresses = new ArrayList<ConsigneeModel>();
-	private boolean needRefresh = false;
+	boolean needRefresh = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

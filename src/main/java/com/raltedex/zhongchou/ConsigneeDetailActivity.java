@@ -108,7 +108,7 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 	{
 
 		@Override
-		public void onClickConfirm(View v)
+		public void confirm()
 		{
 			// buildRequest returns null when the user is not logged in, so nothing is posted in
 			// that case.
@@ -123,7 +123,7 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 提交请求，提交数据到服务器端网址处理
 	 */
-	private void submitRequest(RequestModel model)
+	void submitRequest(RequestModel model)
 	{
 		SaveResponseCallback callback = new SaveResponseCallback(this);
 		RequestManager.getInstance().post(model, callback);

@@ -48,7 +48,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 
 	protected LockPatternView.OnPatternListener patternListener;
 
-	private void setStage(UiStage stage) {
+	void setStage(UiStage stage) {
 
 		uiStage = stage;
 

@@ -54,7 +54,7 @@ public class InvestmentProjectsActivity extends BaseActivity {
 	 * When not logged in, this opens LoginActivity and posts nothing, so nothing here ends a pull
 	 * that is in progress.
 	 */
-	private void loadInvestors(boolean isLoadMore, int type) {
+	void loadInvestors(boolean isLoadMore, int type) {
 		if (!App.getInstance().checkLogin()) {
 			Intent intent = new Intent(InvestmentProjectsActivity.this, LoginActivity.class);
 			startActivity(intent);

@@ -15,7 +15,7 @@ class InvestmentRefreshListener2 implements OnRefreshListener2<ListView> {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
-        activity.reload();
+        activity.setupStatusBar();
     }
 
     @Override

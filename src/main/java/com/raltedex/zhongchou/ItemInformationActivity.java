@@ -275,12 +275,12 @@ public class ItemInformationActivity extends BaseActivity implements OnClickList
 			if (wheelPopup.isShowing()) {
 				wheelPopup.dismiss();
 			} else {
-				wheelPopup.showAtLocation(findViewById(R.id.act_item_information_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				wheelPopup.showAtLocation((View) findViewById(R.id.act_item_information_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		} else {
 			if (regionConf != null) {
 				wheelPopup = new WheelProvinceCityPopupView(regionConf, this, this);
-				wheelPopup.showAtLocation(findViewById(R.id.act_item_information_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				wheelPopup.showAtLocation((View) findViewById(R.id.act_item_information_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		}
 	}

@@ -44,7 +44,7 @@ class JinMingxiDataCallback extends ModelCallBack<JinMingXiModel>
                         // Appends rather than replaces. Items must be cleared before a refresh
                         // request, or rows are shown twice.
                         activity.items.addAll(model.getRefund_list());
-                        activity.adapter.updateData(activity.items);
+                        activity.adapter.refreshItems(activity.items);
                     }else {
                         // An empty or missing list shows a toast and keeps the rows already shown.
                         ToastUtils.show("未找到数据!");

@@ -44,7 +44,7 @@ class MineInvestorStatusCallback extends ModelCallBack<MineInvestorStatusModel> 
             }
             this.activity.investors.addAll(model.getInvestor_list());
             // The adapter type is set before refreshItems so the rows are drawn for this tab.
-            this.activity.adapter.setType(this.pageIndex);
+            this.activity.adapter.setStockMode(this.pageIndex);
             this.activity.adapter.refreshItems(this.activity.investors);
         }
     }

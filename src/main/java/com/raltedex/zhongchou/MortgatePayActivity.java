@@ -257,7 +257,7 @@ public class MortgatePayActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void bindModel(Mortgate_payActModel model)
+	void bindModel(Mortgate_payActModel model)
 	{
 		// This flag drives both the panel shown below and the pay route chosen in submitPay.
 		viewTgFlag = model.getIs_view_tg();

@@ -2,6 +2,7 @@ package com.raltedex.zhongchou;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,7 +69,7 @@ public class PayCartActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 显示购物车数据
 	 */
-	private void showPayCart(PayCartActModel actModel) {
+	void showPayCart(PayCartActModel actModel) {
 		// When dealItem is null, the amounts, address section and fragment are left as they were,
 		// but the consignee part below still updates.
 		if (dealItem != null) {
@@ -102,7 +103,7 @@ public class PayCartActivity extends BaseActivity implements View.OnClickListene
 		loadConsigneeList(actModel);
 	}
 
-	private void loadConsigneeList(PayCartActModel actModel) {
+	void loadConsigneeList(PayCartActModel actModel) {
 		List<ConsigneeModel> listConsignee = actModel.getConsignee_list();
 		// Both a null list and an empty list fall back to the no-address layout.
 		if (listConsignee != null && listConsignee.size() != 0) {
@@ -112,7 +113,7 @@ public class PayCartActivity extends BaseActivity implements View.OnClickListene
 				String selectedConsigneeId = App.getInstance().getToken();
 				// Entries are matched against the App token. If nothing matches, the last pass
 				// shows the empty layout, so each load makes exactly one showConsignee call.
-				if (selectedConsigneeId.equals(consignee_id)) {
+				if (TextUtils.equals(selectedConsigneeId, consignee_id)) {
 					// 显示有地址的界面
 					showConsignee(consigneeModel, true);
 					break;

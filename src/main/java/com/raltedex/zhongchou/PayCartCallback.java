@@ -34,9 +34,9 @@ class PayCartCallback extends ModelCallBack<PayCartActModel> {
 			switch (actModel.getResponse_code()) {
 			case 1:
 				if(useAltFlow){
-					activity.handleOrderCreate2(actModel);
+					activity.loadConsigneeList(actModel);
 				} else {
-					activity.handleOrderCreate(actModel);
+					activity.showPayCart(actModel);
 				}
 				break;
 

@@ -63,7 +63,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 			rModel.put("ips_bill_no_pay",extraModel.getIps_bill_no_pay());
 			rModel.put("payment", extraModel.getPayment());
 
-			PayCollectCallback cb=new PayCollectCallback(this);
+			PayOrderSimpleCallback cb=new PayOrderSimpleCallback(this);
 			RequestManager.getInstance().post(rModel, cb);
 		}
 	}
@@ -139,10 +139,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
 	private void initTitle() {
 		titleView.setTitle("提交订单");
-		titleView.setLeftLinearLayout(new PayOrderBackListener(this));
+		titleView.setLeftLinearLayout(new PayOrderLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack),
 				R.drawable.ic_header_left, null);
-		titleView.setRightLinearLayout(new PayOrderRefreshListener(this));
+		titleView.setRightLinearLayout(new PayOrderRightClickListener(this));
 		titleView.setRightButton("刷新", null, null);
 	}
 

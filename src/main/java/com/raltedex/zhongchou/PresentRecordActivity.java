@@ -78,7 +78,7 @@ public class PresentRecordActivity extends BaseActivity {
 
 			tabManager.setItems(items);
 			tabManager
-					.setOnItemClickListener(new TabSwitchListener(this));
+					.setOnItemClickListener(new PresentRecordItemClickListener(this));
 			// The local tab starts selected.
 			tabManager.selectItem(0, localTab, true);
 		}
@@ -86,7 +86,7 @@ public class PresentRecordActivity extends BaseActivity {
 
 	private void handleBackPress() {
 		titleView.setTitle("提现日志");
-		titleView.setLeftLinearLayout(new PresentRecordBackListener(this));
+		titleView.setLeftLinearLayout(new PresentRecordLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack),
 				R.drawable.ic_header_left, null);
 	}

@@ -43,7 +43,7 @@ class RechargeLogCallback extends ModelCallBack<Uc_Money_LogActModel> {
 						activity.logList.clear();
 					}
 					activity.logList.addAll(actModel.getLog_list());
-					activity.logAdapter.updateData(activity.logList);
+					activity.logAdapter.setDataList(activity.logList);
 				} else {
 					ToastUtils.show("未找到数据!");
 				}

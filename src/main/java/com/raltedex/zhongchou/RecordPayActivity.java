@@ -41,7 +41,7 @@ public class RecordPayActivity extends BaseActivity implements View.OnClickListe
 	 * Rebuilds the options from scratch each time. With an empty list no group is created, so
 	 * payGroup stays null until a non-empty list arrives, and validate then blocks submitting.
 	 */
-	private void showPayWays(List<RecordPayActPayment_listModel> payWays) {
+	void showPayWays(List<RecordPayActPayment_listModel> payWays) {
 		payWayLayout.removeAllViews();
 		if (payWays.size() > 0) {
 			payGroup = new RadioGroup(this);

@@ -31,7 +31,7 @@ class RecordPayListCallback extends ModelCallBack<RecordPayActModel> {
 			case 1:
 				// Only code 1 refreshes. The list is passed exactly as returned, with no null or
 				// empty check.
-				activity.refreshRecordFund(actModel.getPayment_list());
+				activity.showPayWays(actModel.getPayment_list());
 				break;
 				
 			default:

@@ -56,7 +56,7 @@ public class UcInchargeActivity extends  BaseActivity {
 		
 	}
 	
-	private void bindModel(Uc_InchargeActModel model){
+	void bindModel(Uc_InchargeActModel model){
 		tabLeft.setTabName("线上支付");
 		tabRight.setTabName("第三方托管");
 		if ( model.getIs_view_tg() == 1 ){

@@ -108,7 +108,7 @@ public class Uc_account_editActivity extends BaseActivity implements
 	 * Fills the form from the server's copy of the project. Does nothing if the response has no
 	 * deal.
 	 */
-	private void showDeal(ProjectActEditAct_2Model result) {
+	void showDeal(ProjectActEditAct_2Model result) {
 
 		DealProjectActEditAct_2Model deal = result.getDeal();
 		if (deal != null) {
@@ -351,7 +351,7 @@ public class Uc_account_editActivity extends BaseActivity implements
 				provinceCityPopup.dismiss();
 			} else {
 				provinceCityPopup.showAtLocation(
-						findViewById(R.id.act_changeinfo_ll),
+						(View) findViewById(R.id.act_changeinfo_ll),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		} else {
@@ -359,7 +359,7 @@ public class Uc_account_editActivity extends BaseActivity implements
 				provinceCityPopup = new WheelProvinceCityPopupView(regionConf,
 						this, this);
 				provinceCityPopup.showAtLocation(
-						findViewById(R.id.act_changeinfo_ll),
+						(View) findViewById(R.id.act_changeinfo_ll),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		}

@@ -13,9 +13,7 @@ import com.raltedex.zhongchou.model.InvestmentModel;
 import com.raltedex.zhongchou.model.RequestModel;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.ToastUtils;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -82,20 +80,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 
 	private void initRefresh() {
 		listView.setMode(Mode.BOTH);
-		listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
-
-			@Override
-			public void onPullDownToRefresh(
-					PullToRefreshBase<ListView> refreshView) {
-				setupStatusBar();
-			}
-
-			@Override
-			public void onPullUpToRefresh(
-					PullToRefreshBase<ListView> refreshView) {
-				refresh();
-			}
-		});
+		listView.setOnRefreshListener(new InvestmentRefreshListener2(this));
 
 		// The same call is made again in onActivityResult on RESULT_OK.
 		listView.setRefreshing();

@@ -23,9 +23,9 @@ public class VerifyLockGesturePasswordActivity extends
 	int failCount = 0;
 	CountDownTimer countDownTimer = null;
 	Handler handler = new Handler();
-	Runnable resetRunnable = new VerifyHideHintRunnable(
+	Runnable resetRunnable = new VerifyResetRunnable(
 			this);
-	Runnable hideHintRunnable = new VerifyResetRunnable(
+	Runnable hideHintRunnable = new VerifyHideHintRunnable(
 			this);
 
 	// 手势的监听器

@@ -40,7 +40,7 @@ public class WithdrawActivity extends BaseActivity {
 	 * The right tab is shown only when is_view_tg == 1. When it is hidden, the left tab stands
 	 * alone and gets the fully rounded selected background.
 	 */
-	private void setupTabs(UcCarryBankActModel model) {
+	void setupTabs(UcCarryBankActModel model) {
 		mLeftTab.setTabName("普通提现");
 		mRightTab.setTabName("第三方提现");
 

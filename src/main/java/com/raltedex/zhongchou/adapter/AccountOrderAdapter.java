@@ -116,7 +116,7 @@ public class AccountOrderAdapter extends
 	/**
 	 * 支付
 	 */
-	private void loadAccountCenter(Uc_accountActOrder_listModel itemModel) {
+	void loadAccountCenter(Uc_accountActOrder_listModel itemModel) {
 		// Nothing happens when no user center model is cached.
 		UcCenterActModel user = App.getInstance().getUcCenterModel();
 		if (user != null) {

@@ -20,7 +20,7 @@ class AccountOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Value 0 starts payment and 1 opens the detail screen; any other value does nothing.
+        // Value 0 starts payment and 1 first checks the trustee binding; any other value does nothing.
         switch (model.getIs_tg()) {
             case 0:
             {
@@ -29,7 +29,7 @@ class AccountOrderClickListener implements View.OnClickListener {
             }
             case 1:
             {
-                owner.gotoDetailActivity(model);
+                owner.loadAccountCenter(model);
                 break;
             }
         }

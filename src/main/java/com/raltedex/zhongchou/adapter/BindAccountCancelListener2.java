@@ -1,8 +1,8 @@
 package com.raltedex.zhongchou.adapter;
 
-import com.raltedex.zhongchou.customview.dialog.CustomDialog$OnCancelsListener;
+import com.raltedex.zhongchou.customview.dialog.CustomDialog;
 
-class BindAccountCancelListener2 implements CustomDialog$OnCancelsListener {
+class BindAccountCancelListener2 implements CustomDialog.OnCancelsListener {
 
     final AccountOrderAdapter owner;
 

@@ -3,13 +3,13 @@ package com.raltedex.zhongchou.adapter;
 import android.content.Intent;
 
 import com.raltedex.zhongchou.ProjectDetailWebviewActivity;
-import com.raltedex.zhongchou.customview.dialog.CustomDialog$OnConfirmListener;
+import com.raltedex.zhongchou.customview.dialog.CustomDialog;
 
 /**
  * Confirm action for the bind-account prompt: opens the given url in the web view screen with a
  * fixed title.
  */
-class BindAccountConfirmListener2 implements CustomDialog$OnConfirmListener {
+class BindAccountConfirmListener2 implements CustomDialog.OnConfirmListener {
 
     final AccountOrderAdapter owner;
     private final String url;

@@ -44,7 +44,7 @@ class ExamineResultCallback extends ModelCallBack<BaseModel> {
                 default:
                     break;
                 case 1:
-                    adapter.listener.refresh();
+                    adapter.callback.refresh();
                     break;
             }
         }

@@ -1,8 +1,8 @@
 package com.raltedex.zhongchou.adapter;
 
-import com.raltedex.zhongchou.customview.dialog.CustomDialog$OnCancelsListener;
+import com.raltedex.zhongchou.customview.dialog.CustomDialog;
 
-class SecurityCancelListener3 implements CustomDialog$OnCancelsListener {
+class SecurityCancelListener3 implements CustomDialog.OnCancelsListener {
 
     final AccountOrderAdapter owner;
 

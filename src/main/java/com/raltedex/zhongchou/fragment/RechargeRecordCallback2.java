@@ -7,9 +7,9 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
 class RechargeRecordCallback2 extends ModelCallBack<RechargeRecord_rightModel> {
-    final RefreshablePage owner;
+    final YeepayRechargeFragment owner;
 
-    RechargeRecordCallback2(RefreshablePage page) {
+    RechargeRecordCallback2(YeepayRechargeFragment page) {
         owner = page;
     }
 
@@ -32,7 +32,7 @@ class RechargeRecordCallback2 extends ModelCallBack<RechargeRecord_rightModel> {
                     // response. A null or empty list only shows a toast.
                     if (rechargerecord.getRefund_list() != null && rechargerecord.getRefund_list().size() > 0) {
                         owner.records.addAll(rechargerecord.getRefund_list());
-                        owner.adapter.updateData(owner.records);
+                        owner.adapter.refreshItems(owner.records);
                     } else {
                         ToastUtils.show("\u672A\u627E\u5230\u6570\u636E!");
                     }

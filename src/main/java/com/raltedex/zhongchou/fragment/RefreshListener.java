@@ -9,9 +9,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * own.
  */
 class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-    final RefreshablePage owner;
+    final YeepayRechargeFragment owner;
 
-    RefreshListener(RefreshablePage page) {
+    RefreshListener(YeepayRechargeFragment page) {
         owner = page;
     }
 
