@@ -56,6 +56,7 @@ class CheckAddCallback extends ModelCallBack<CheckAddActModel> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // A failed request offers a retry; cancelling closes the activity.
+        onFinish();
         Dialog dia = DialogUtils.showConfirmDialog("亲，加载信息失败!点击重新加载", null, new RetryLoadClickListener(this), new RetryCancelClickListener(this), "确定", "取消");
         dia.setOnKeyListener(this.activity.keyListener);
         dia.setCancelable(false);

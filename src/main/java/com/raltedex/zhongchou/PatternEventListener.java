@@ -23,10 +23,6 @@ class PatternEventListener implements LockPatternView.OnPatternListener {
 	@Override
 	public void onPatternStart() {
 		activity.lockPatternView.removeCallbacks(activity.resetRunnable);
-		// While a pattern is drawn the footer buttons wait.
-		activity.headerText.setText(R.string.gesture_header_in_progress);
-		activity.leftButton.setEnabled(false);
-		activity.rightButton.setEnabled(false);
 	}
 
 	@Override

@@ -46,6 +46,7 @@ class ReturnSettingListCallback extends
         activity.items.clear();
         activity.adapter
                 .refreshItems(activity.items);
+        onFinish();
     }
 
     @Override

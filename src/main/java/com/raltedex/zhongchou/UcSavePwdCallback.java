@@ -26,6 +26,7 @@ class UcSavePwdCallback extends ModelCallBack<BaseModel> {
     @Override
     public void onFailure(HttpException exception, String strMsg) {
         ActRequests.handleFailure(null);
+        onFinish();
     }
 
     @Override
