@@ -21,10 +21,10 @@ class CountdownCallback implements LifecycleCallback {
     }
 
     @Override
-    public void onRelease() {
+    public void onHide() {
     }
 
     @Override
-    public void onHide() {
+    public void onRelease() {
     }
 }
