@@ -21,10 +21,10 @@ class CountdownCallback implements LifecycleCallback {
     }
 
     @Override
-    public void onHide() {
+    public void onRelease() {
     }
 
     @Override
-    public void onRelease() {
+    public void onHide() {
     }
 }
