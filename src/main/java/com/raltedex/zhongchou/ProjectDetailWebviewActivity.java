@@ -80,10 +80,10 @@ public class ProjectDetailWebviewActivity extends BaseActivity {
 		if (title != null) {
 			titleView.setTitle(title);
 		}
-		titleView.setLeftLinearLayout(new ProjectBackListener(this));
+		titleView.setLeftLinearLayout(new ProjectDetailWebviewLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack),
 				R.drawable.ic_header_left, null);
-		titleView.setRightLinearLayout(new ProjectRefreshListener(this));
+		titleView.setRightLinearLayout(new ProjectDetailWebviewRightClickListener(this));
 		titleView.setRightButton("刷新", null, R.drawable.bg_btn_dealdetail_focus);
 	}
 	
@@ -109,14 +109,14 @@ public class ProjectDetailWebviewActivity extends BaseActivity {
 		settings.setSupportZoom(true);
 		settings.setBuiltInZoomControls(true);
 		webView.setWebViewClient(new ProjectWebViewClient(this));
-		webView.setWebChromeClient(new ProjectWebChromeClient(this));
+		webView.setWebChromeClient(new ProjectDetailChromeClient(this));
 	}
 
 	protected void loadArticle(String articleId) {
 		RequestModel requestModel = new RequestModel();
 		requestModel.putAct("show_article");
 		requestModel.put("id", articleId);
-		ArticleCallback cb= new ArticleCallback(this);
+		ProjectDetailArticleCallback cb= new ProjectDetailArticleCallback(this);
 		RequestManager.getInstance().post(requestModel, cb);
 	}
 

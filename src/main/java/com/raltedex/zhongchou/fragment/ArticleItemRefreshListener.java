@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a calls refresh and b calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
+ * onPullDownToRefresh calls refresh and onPullUpToRefresh calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
  */
 class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final ArticleListItemFragment	fragment;
@@ -16,13 +16,13 @@ class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.P
     }
 
     @Override
-    public void a( PullToRefreshBase<ListView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         fragment.refresh();
     }
 
     @Override
-    public void b( PullToRefreshBase<ListView> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         fragment.loadMore();
     }
