@@ -40,7 +40,7 @@ public class SearchResultActivity extends BaseActivity  {
 	PullToRefreshListView listView;
 
   
-	private int searchType;
+	int searchType;
 	private SearchModel searchModel;
 	
 	List<Deal_listModel> dealList=new ArrayList<Deal_listModel>();

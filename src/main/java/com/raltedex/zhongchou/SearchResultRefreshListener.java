@@ -6,19 +6,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh hooks: a reloads deals, b loads the next page.
+ * Pull-to-refresh hooks: pulling down reloads deals, pulling up loads the next page.
  */
 class SearchResultRefreshListener implements
         OnRefreshListener2<ListView> {
 
     @Override
-    public void a(
+    public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.refreshDeals();
     }
 
     @Override
-    public void b(
+    public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.loadMoreDeals();
     }

@@ -13,8 +13,11 @@ class SearchResultRightClickListener implements
 
     @Override
     public void onRightBtnClick(View view) {
-        activity.startActivity(new Intent(
-                activity, SearchActivity.class));
+        Intent intent = new Intent(
+                activity, SearchActivity.class);
+        // The new search keeps the kind (crowdfunding or equity) of these results.
+        intent.putExtra("search_type", activity.searchType);
+        activity.startActivity(intent);
         activity.finish();
     }
 

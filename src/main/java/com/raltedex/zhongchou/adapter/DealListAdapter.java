@@ -76,12 +76,12 @@ public class DealListAdapter extends BaseListAdapter<Deal_listModel>
 		if (model.getType() == 1)
 		{
 			ViewUtils2.setText2(tvSupportAmount, model.getInvote_money_format());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getEquity_pb_color()));
 		} else
 		{
 			ViewUtils2.setText2(tvSupportAmount, "¥" + model.getTotal_virtual_price());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getStatus_expression(), model.getColor());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getStatus_expression(), model.getColor());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getPb_color()));
 		}
 
@@ -115,12 +115,12 @@ public class DealListAdapter extends BaseListAdapter<Deal_listModel>
 		if (model.getType() == 1)
 		{
 			ViewUtils2.setText2(tvSupportAmount, model.getInvote_money_format());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getEquity_pb_color()));
 		} else
 		{
 			ViewUtils2.setText2(tvSupportAmount, "¥" + model.getTotal_virtual_price());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getStatus_expression(), model.getColor());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getStatus_expression(), model.getColor());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getPb_color()));
 		}
 

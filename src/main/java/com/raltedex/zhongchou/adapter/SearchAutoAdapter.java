@@ -55,6 +55,23 @@ public class SearchAutoAdapter extends BaseAdapter {
 	}
 	
 	/**
+	 * 重新加载历史记录并显示全部
+	 */
+	public void refreshData(){
+		loadHistory();
+		this.filteredItems = this.historyItems;
+		notifyDataSetChanged();
+	}
+	
+	/**
+	 * 清空历史记录
+	 */
+	public void clearData(){
+		this.historyItems.clear();
+		this.filteredItems = this.historyItems;
+	}
+	
+	/**
 	 * 筛选数据
 	 */
 	public void filter(CharSequence filter){
