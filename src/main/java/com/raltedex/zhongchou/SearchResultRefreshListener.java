@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh hooks: a reloads deals, b loads the next page.
+ * Pull-to-refresh hooks: pulling down reloads deals, pulling up loads the next page.
  */
 class SearchResultRefreshListener implements
         OnRefreshListener2<ListView> {
