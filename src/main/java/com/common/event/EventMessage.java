@@ -20,4 +20,14 @@ public class EventMessage {
 	public int getType() {
 		return type;
 	}
+
+	/** The same as getType(): the ordinal of the EventType. */
+	public int getEventId() {
+		return type;
+	}
+
+	/** The tag a message was posted under: no sender posts one, so null. */
+	public String getTagName() {
+		return null;
+	}
 }

@@ -82,7 +82,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
      */
     private void handleListener() {
         replyText.setOnClickListener(this);
-        replyEdit.setOnKeyListener(new CommentReplyKeyListener(this));
+        replyEdit.setOnKeyListener(new CommentListKeyListener(this));
 
     }
 
@@ -102,7 +102,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     private void initTitle() {
 
         titleView.setTitle("话题讨论");
-        titleView.setLeftLinearLayout(new CommentBackClickListener(this));
+        titleView.setLeftLinearLayout(new CommentListLeftClickListener(this));
         titleView.setLeftButton(getResources()
                 .getString(R.string.backtrack),
                 R.drawable.ic_header_left, null);
@@ -133,7 +133,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         listView.setReleaseLabel("放开刷新", Mode.PULL_UP_TO_REFRESH);
         listView.setReleaseLabel("放开加载", Mode.PULL_DOWN_TO_REFRESH);
 
-        listView.setOnRefreshListener(new CommentRefreshListener(this));
+        listView.setOnRefreshListener(new CommentListRefreshListener(this));
         reloadFirstPage(); // 加载第一页
     }
 
@@ -201,7 +201,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
 
         content = replyEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show("亲，请输入评论!", Toast.LENGTH_SHORT);
+            ToastUtils.showWithDuration("亲，请输入评论!", Toast.LENGTH_SHORT);
         } else {
             // The reply path is taken only while the prefix from onDataChanged is still in the
             // text. If the user deleted it, the text goes out as a plain comment.
@@ -255,8 +255,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         params.put("content", content);
         params.put("pid", pid);
 
-        SaveReplyCallback handler = new SaveReplyCallback(
-                this);
+        PostCommentCallback handler = new PostCommentCallback(this);
         RequestManager.getInstance().post(params, handler);
 
     }

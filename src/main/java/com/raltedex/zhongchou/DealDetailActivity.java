@@ -45,7 +45,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 	private String dealId;
 	
 	
-	private void updateSummary(DealDetailActModel result)
+	void updateSummary(DealDetailActModel result)
 	{
 		if( dealSummaryFragment != null )
 		{
@@ -178,7 +178,7 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 	 */
 	final void share() {
 		ShareHelper.shareWithImageUrl("分享", shareTitle, shareImage,
-				shareContent, shareUrl, this, new DealDetailShareListener(this));
+				shareContent, shareUrl, this, new ShareResultListener(this));
 	}
 	
 	private void openProjectOper()

@@ -4,9 +4,9 @@ package com.raltedex.zhongchou;
  * Posted to reset the detail scroll view to its top-left corner.
  */
 class ScrollToTopRunnable implements Runnable {
-    final EquityDetailActivity activity;
+    final DealDetailActivity activity;
 
-    ScrollToTopRunnable(EquityDetailActivity activity) {
+    ScrollToTopRunnable(DealDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,7 @@
 package com.raltedex.zhongchou;
 
+import android.app.Activity;
+
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
@@ -9,9 +11,9 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
  * Reports share progress as toasts; a successful share shows no message.
  */
 class ShareResultListener implements SocializeListeners.SnsPostListener {
-    final EquityDetailActivity activity;
+    final Activity activity;
 
-    ShareResultListener(EquityDetailActivity activity) {
+    ShareResultListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import com.raltedex.zhongchou.util.LifecycleCallback;
 class CountdownCallback implements LifecycleCallback {
 
     /**
-     * Keeps the adapter that started the countdown. The start, tick and finish hooks do nothing.
+     * Keeps the adapter that started the countdown. The show, hide and release hooks do nothing.
      */
     final DealListAdapter adapter;
 
@@ -17,14 +17,14 @@ class CountdownCallback implements LifecycleCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onShow() {
     }
 
     @Override
-    public void onStart() {
+    public void onHide() {
     }
 
     @Override
-    public void onTick() {
+    public void onRelease() {
     }
 }

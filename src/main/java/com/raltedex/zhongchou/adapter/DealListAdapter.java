@@ -76,12 +76,12 @@ public class DealListAdapter extends BaseListAdapter<Deal_listModel>
 		if (model.getType() == 1)
 		{
 			ViewUtils2.setText2(tvSupportAmount, model.getInvote_money_format());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getEquity_pb_color()));
 		} else
 		{
 			ViewUtils2.setText2(tvSupportAmount, "¥" + model.getTotal_virtual_price());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getStatus_expression(), model.getColor());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getStatus_expression(), model.getColor());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getPb_color()));
 		}
 
@@ -95,15 +95,15 @@ public class DealListAdapter extends BaseListAdapter<Deal_listModel>
 		ViewUtils2.setText2(tv_limit_price, "￥" + model.getLimit_price());
 
 		TextView tv_left_begin_time = ViewUtils3.findView(convertView, R.id.tv_left_begin_time);
-		// The tag marks a view that already has a countdown. Later binds of the same view start no
-		// new one, so only the first model's left_begin_time is used.
-		Object tag = tv_left_begin_time.getTag();
-		if (tag == null)
+		// The tag holds the view's countdown. A recycled view restarts it (start stops the old one)
+		// with this model's left_begin_time.
+		Countdown countdown = (Countdown) tv_left_begin_time.getTag();
+		if (countdown == null)
 		{
-			Countdown countdown = new Countdown();
-			countdown.start(tv_left_begin_time, model.getLeft_begin_time(), new CountdownCallback(this));
+			countdown = new Countdown();
 			tv_left_begin_time.setTag(countdown);
 		}
+		countdown.start(tv_left_begin_time, model.getLeft_begin_time(), new CountdownCallback(this));
 	}
 
 	private void bindStatus1View(View convertView, Deal_listModel model)
@@ -115,12 +115,12 @@ public class DealListAdapter extends BaseListAdapter<Deal_listModel>
 		if (model.getType() == 1)
 		{
 			ViewUtils2.setText2(tvSupportAmount, model.getInvote_money_format());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getEquity_status_expression(), model.getEquity_color());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getEquity_pb_color()));
 		} else
 		{
 			ViewUtils2.setText2(tvSupportAmount, "¥" + model.getTotal_virtual_price());
-			ViewUtils2.setTextOrDefault(tvStatus, model.getStatus_expression(), model.getColor());
+			ViewUtils2.setBackgroundAndText(tvStatus, model.getStatus_expression(), model.getColor());
 			pb_percent.setProgressDrawable(activity.getResources().getDrawable(model.getPb_color()));
 		}
 

@@ -83,7 +83,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 	/** 判断 onResume 中是否是 Resume 的*/
 	private boolean resumed;
 
-	Init_filter_listActModel filterModel;
+	Init_filter_listActModel filterData;
 	PageModel pageModel = new PageModel();
 	/**
 	 * setSearchParams replaces this object as a whole. Only its non-empty fields are sent with a
@@ -192,9 +192,9 @@ public class CrowdfundingFragment extends BaseFragment implements
 	 * cache leaves the existing tabs untouched.
 	 */
 	private void loadFilterData() {
-		filterModel = FilterListCache.getFilterListCache();
-		if (filterModel != null) {
-			List<CateListAll> list_1 = filterModel.getCate_list_all();
+		filterData = FilterListCache.getFilterListCache();
+		if (filterData != null) {
+			List<CateListAll> list_1 = filterData.getCate_list_all();
 			// 分类
 			if (list_1 != null && list_1.size() > 0) {
 				ArrayList<String> group_cate = new ArrayList<String>();
@@ -227,7 +227,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 				}
 			}
 			// 地区
-			List<LocationModel> list_2 = filterModel.getLocation_list_0();
+			List<LocationModel> list_2 = filterData.getLocation_list_0();
 			if (list_2 != null && list_2.size() > 0) {
 
 				ArrayList<String> group_loc = new ArrayList<String>();
@@ -249,7 +249,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 				locationView.c();
 			}
 			// 状态
-			List<State_ListModel> list_3 = filterModel.getState_list();
+			List<State_ListModel> list_3 = filterData.getState_list();
 
 			if (list_3 != null && list_3.size() > 0) {
 				String[] items_state = new String[list_3.size()];

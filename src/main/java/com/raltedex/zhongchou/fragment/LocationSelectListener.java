@@ -19,7 +19,7 @@ class LocationSelectListener implements com.example.view.h
         if (fragment.filterData != null)
         {
 
-            List<LocationModel> locations = fragment.filterData.getLocation_list_1();
+            List<LocationModel> locations = fragment.filterData.getLocation_list_0();
             // Child 0 is the group's "全部" entry, so the province name is shown and sent as loc in
             // its place.
             if(showPosition == 0)
