@@ -1,12 +1,14 @@
 package com.common.event;
 
 /**
- * An EventBus message: an optional payload and the ordinal of an EventType.
+ * An EventBus message: an optional payload and the ordinal of an EventType. A message may also be
+ * named by a tag; the ones posted through the (data, type) constructor have none.
  */
 public class EventMessage {
 
 	private final Object data;
 	private final int type;
+	private String tagName;
 
 	public EventMessage(Object data, int type) {
 		this.data = data;
@@ -21,13 +23,7 @@ public class EventMessage {
 		return type;
 	}
 
-	/** The same as getType(): the ordinal of the EventType. */
-	public int getEventId() {
-		return type;
-	}
-
-	/** The tag a message was posted under: no sender posts one, so null. */
 	public String getTagName() {
-		return null;
+		return tagName;
 	}
 }

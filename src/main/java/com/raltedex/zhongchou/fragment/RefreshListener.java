@@ -9,19 +9,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * own.
  */
 class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
-    final RefreshablePage owner;
+    final YeepayRechargeFragment owner;
 
-    RefreshListener(RefreshablePage page) {
+    RefreshListener(YeepayRechargeFragment page) {
         owner = page;
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         owner.refresh();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         owner.registerListeners();
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the links of the page a WebViewFragment shows inside its own WebView.
+ * Keeps the links a page opens inside the fragment's own WebView.
  */
 class WebFragmentClient extends WebViewClient {
     final WebViewFragment fragment;
