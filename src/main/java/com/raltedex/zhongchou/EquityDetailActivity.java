@@ -43,7 +43,7 @@ public class EquityDetailActivity extends BaseActivity implements View.OnClickLi
 	String shareUrl;
 	String shareImage;
 	
-	private void updateSummary(EquityDealActModel result)
+	void updateSummary(EquityDealActModel result)
 	{
 		if( summaryFragment != null )
 		{
@@ -60,7 +60,7 @@ public class EquityDetailActivity extends BaseActivity implements View.OnClickLi
 		model.putAct("equity_deal_detail");
 		model.putUser();
         model.put("id", equityId);
-		EquityDetailCallback callback = new EquityDetailCallback(this,isRefesh,isFocused);
+		EquityDealCallback callback = new EquityDealCallback(this,isRefesh,isFocused);
         RequestManager.getInstance().post(model, callback);
 	}
 	
@@ -165,7 +165,7 @@ public class EquityDetailActivity extends BaseActivity implements View.OnClickLi
 	private void scrollToTop()
 	{
 		// Scrolls 100 ms later through the scroll view's message queue.
-		scrollView.postDelayed(new EquityScrollToTopRunnable(this), 100);
+		scrollView.postDelayed(new ScrollToTopRunnable(this), 100);
 	}
 	
 	public void refresh() {

@@ -98,7 +98,7 @@ public class FinalDecisionActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	/**
-	 * Cancels the task first so no tick fires after the jump. Status 2 opens
+	 * Cancels the task and drops a queued tick first so no tick fires after the jump. Status 2 opens
 	 * ApplyEntrepreneurActivity, any other posts the finish event; both close this page.
 	 */
 	private void jumpNext()
@@ -108,6 +108,8 @@ public class FinalDecisionActivity extends BaseActivity implements View.OnClickL
 			timerTask.cancel();
 			timerTask = null;
 		}
+		// A tick already queued would otherwise reach stopTimer after this page has gone.
+		tickHandler.removeMessages(0);
 		
 		if (investorStatus == 2)
 		{

@@ -34,9 +34,9 @@ class ProjectFollowCallback extends ModelCallBack<ProjectFollowActModel> {
 			case 1:
 				// Header data and page state are updated on every code-1 response, including
 				// load-more pages.
-				activity.bind(actModel.getDeal_info(), actModel.getLeader_info());
+				activity.showDetail(actModel.getDeal_info(), actModel.getLeader_info());
 				activity.pageModel.update(actModel.getPage());
-				activity.followAdapter.mergeList(activity.followList,
+				activity.followAdapter.loadItems(activity.followList,
 						actModel.getEnquiry_info_list(), isLoadMore);
 				break;
 				

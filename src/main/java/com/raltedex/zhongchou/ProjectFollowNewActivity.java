@@ -91,7 +91,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 		projectTeamView = (TextView) view.findViewById(R.id.tv_project_team);
 	}
 
-	private void showDetail(DealInfoModel dealModel, LeaderInfoModel leaderModel) {
+	void showDetail(DealInfoModel dealModel, LeaderInfoModel leaderModel) {
 		ViewUtils2.setText2(projectNameView, dealModel.getName());
 		ViewUtils2.setText2(sponsorNameView, "发起人:" + dealModel.getUser_name());
 		ViewUtils2.setText2(locationView, dealModel.getProvince() + "  " + dealModel.getCity());

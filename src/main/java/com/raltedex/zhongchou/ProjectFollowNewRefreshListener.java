@@ -17,12 +17,12 @@ class ProjectFollowNewRefreshListener implements OnRefreshListener2<ListView> {
 	}
 	
 	@Override
-	public void a(final PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
 		activity.refresh4();
 	}
 	
 	@Override
-	public void b(final PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
 		activity.loadMore();
 	}
 }

@@ -47,7 +47,7 @@ public class YourInformationActivity extends BaseActivity implements
 	/**
 	 * finish() takes this screen off the back stack, so Back does not return here.
 	 */
-	private void goToApplyEntrepreneur(UcCenterActModel model) {
+	void goToApplyEntrepreneur(UcCenterActModel model) {
 		Intent intent = new Intent(this, ApplyEntrepreneurActivity.class);
 		startActivity(intent);
 		finish();
@@ -142,7 +142,7 @@ public class YourInformationActivity extends BaseActivity implements
 		if (TextUtils.isEmpty(mobileEditText.getText().toString().trim())) {
 			DensityUtils.showError(this, mobileEditText, null);
 			DisplayUtils.showSoftInput2(this, mobileEditText, true);
-		} else if (mobileEditText.length() != 11) {
+		} else if (mobileEditText.getText().toString().trim().length() != 11) {
 			DensityUtils.showError(this, mobileEditText, getResources()
 					.getString(R.string.mobile_lenth_error));
 			DisplayUtils.showSoftInput2(this, mobileEditText, true);

@@ -52,7 +52,7 @@ class YourInformationUserCenterCallback extends ModelCallBack<UcCenterActModel>
         switch( model.getResponse_code() )
         {
             case 1:
-                activity.onUcCenterSuccess( model );
+                activity.goToApplyEntrepreneur( model );
                 break;
 
             default:

@@ -23,7 +23,7 @@ class DealListLoadCallback extends ModelCallBack<EquityDealListActModel> {
         // stay as they were.
         if (!ResponseChecker.checkResponse(result)) {
             fragment.pageModel.update(result.getPage());
-            fragment.dealAdapter.updateData(fragment.dealList, result.getDeal_list(), append);
+            fragment.dealAdapter.loadItems(fragment.dealList, result.getDeal_list(), append);
         }
     }
 

@@ -161,7 +161,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         {
             model.put("r", searchParams.mR);
         }
-        EquityDealsCallback callback = new EquityDealsCallback(this, isRefresh);
+        DealListLoadCallback callback = new DealListLoadCallback(this, isRefresh);
         RequestManager.getInstance().post(model, callback);
     }
 

@@ -232,7 +232,7 @@ public class EquityDetailUpFragment extends BaseFragment implements View.OnClick
 			// 加载图片
 			ViewUtils2.loadImageFitWidth(projectImage, dealInfo.getImage());
 			ViewUtils2.setText2(projectName, dealInfo.getName());
-			ViewUtils2.setTextOrDefault(statusText, dealInfo.getEquity_status_expression(), dealInfo.getEquity_color());
+			ViewUtils2.setBackgroundAndText(statusText, dealInfo.getEquity_status_expression(), dealInfo.getEquity_color());
 
 			ViewUtils2.setText2(limitPriceFormat, dealInfo.getLimit_price_format());
 

@@ -40,9 +40,9 @@ public class DialogInvestorEnquirySave extends Dialog implements View.OnClickLis
     private String mId;
 
     /**
-     * 滑动按钮开启时为1，关闭时为2
+     * 滑动按钮开启时为1，关闭时为2 (the switch starts off)
      */
-    int is_partner = 1;
+    int is_partner = 2;
 
     /**
      * Shows itself on construction, which runs onCreate, so mActivity and mId are set first. id is
@@ -121,8 +121,8 @@ public class DialogInvestorEnquirySave extends Dialog implements View.OnClickLis
             @Override
             public void OnChanged(boolean checkState)
             {
-                // is_partner stays at its default of 1 until the switch reports a change; switch
-                // on sends 1 and off sends 2.
+                // is_partner stays at its default of 2 (off) until the switch reports a change;
+                // switch on sends 1 and off sends 2.
                 if (checkState)
                 {
                     is_partner = 1;

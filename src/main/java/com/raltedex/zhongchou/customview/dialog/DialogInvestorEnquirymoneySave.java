@@ -32,9 +32,9 @@ public class DialogInvestorEnquirymoneySave extends Dialog implements View.OnCli
     private SlipButton sbSlipbtn;
 
     /**
-     * 滑动按钮开启时为1，关闭时为2
+     * 滑动按钮开启时为1，关闭时为2 (the switch starts off)
      */
-    int is_partner = 1;
+    int is_partner = 2;
 
     /**
      * The second argument is the deal id despite its name; it is sent as deal_id.
@@ -72,7 +72,7 @@ public class DialogInvestorEnquirymoneySave extends Dialog implements View.OnCli
             @Override
             public void OnChanged(boolean checkState)
             {
-                // 1 while the switch is on and 2 when it is off; 1 is sent if the switch is never
+                // 1 while the switch is on and 2 when it is off; 2 is sent if the switch is never
                 // touched.
                 if (checkState)
                 {
