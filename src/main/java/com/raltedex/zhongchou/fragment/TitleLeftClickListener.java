@@ -5,13 +5,14 @@ import android.view.View;
 import com.raltedex.zhongchou.customview.SDSimpleTitleView.OnLeftButtonClickListener;
 
 /**
- * Passes the title bar's left button click on to AngelInvestmentFragment.onTitleLeftClick.
+ * Passes the title bar's left (menu) button click on to the fragment's notifyMainActivity, which
+ * opens the sliding menu under MainActivity (AngelInvestmentFragment, CrowdfundingFragment).
  */
 class TitleLeftClickListener implements OnLeftButtonClickListener
 {
-	final AngelInvestmentFragment fragment;
+	final BaseFragment fragment;
 
-	TitleLeftClickListener(AngelInvestmentFragment fragment)
+	TitleLeftClickListener(BaseFragment fragment)
 	{
 		this.fragment = fragment;
 	}
@@ -19,6 +20,6 @@ class TitleLeftClickListener implements OnLeftButtonClickListener
 	@Override
 	public void onLeftBtnClick(View view)
 	{
-		fragment.onTitleLeftClick();
+		fragment.notifyMainActivity();
 	}
 }
