@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a calls refresh and b calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
+ * onPullDownToRefresh calls refresh and onPullUpToRefresh calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
  */
 class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final ArticleListItemFragment	fragment;
