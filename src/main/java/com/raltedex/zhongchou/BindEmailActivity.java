@@ -89,7 +89,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         // may be null or stale.
         email = emailInput.getText().toString();
         if (TextUtils.isEmpty(email)) {
-            ToastUtils.show("\u4eb2!\u8bf7\u586b\u5199\u65b0\u624b\u673a\u53f7\u7801!");
+            ToastUtils.show("\u4eb2!\u8bf7\u586b\u5199\u65b0\u90ae\u7bb1!");
             return false;
         }
 

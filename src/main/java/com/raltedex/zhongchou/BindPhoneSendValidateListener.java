@@ -21,6 +21,6 @@ class BindPhoneSendValidateListener implements SDSendValidateButtonListener
     {
         // The countdown is not started here. BindPhoneTickCallback starts it, and only on
         // response_code 1.
-        activity.refresh();
+        activity.requestVerifyCode();
     }
 }

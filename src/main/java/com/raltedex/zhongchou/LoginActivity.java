@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	 * 否则就是登录成功
 	 * @param m
 	 */
-	private void handleLoginResult(UcCenterActModel m,String pwd){
+	void handleLoginSuccess(UcCenterActModel m,String pwd){
 		// Only an investor whose is_tg is 1 gets the binding prompt; every other user goes
 		// straight to finishLogin. Both dialog listeners are handed the model and the typed
 		// password.

@@ -406,7 +406,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * The typed password is stored in the model before it becomes the app-wide user. That way the
      * stored user carries the password.
      */
-    private void loginAndFinish(UcCenterActModel ucCenterModel, String userPwd) {
+    void loginAndFinish(UcCenterActModel ucCenterModel, String userPwd) {
         ucCenterModel.setUser_pwd(userPwd);
         App.getInstance().setUcCenterModel(ucCenterModel);
         // The user model is set before the login event is posted, so subscribers already see the
