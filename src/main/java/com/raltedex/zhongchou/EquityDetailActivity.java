@@ -165,7 +165,7 @@ public class EquityDetailActivity extends BaseActivity implements View.OnClickLi
 	private void scrollToTop()
 	{
 		// Scrolls 100 ms later through the scroll view's message queue.
-		scrollView.postDelayed(new ScrollToTopRunnable(this), 100);
+		scrollView.postDelayed(new EquityScrollToTopRunnable(this), 100);
 	}
 	
 	public void refresh() {
