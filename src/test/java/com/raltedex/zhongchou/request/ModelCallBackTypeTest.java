@@ -16,8 +16,8 @@ import org.junit.Test;
 
 /**
  * ModelCallBack reads the model class from its subclass's type argument: a callback that extends it
- * raw, or through another class, fails on its first answer. Every callback in the build must name its
- * model directly.
+ * raw, or through a class that leaves the type open, fails on its first answer. Every concrete callback
+ * in the build must name its model class in its direct superclass.
  */
 public class ModelCallBackTypeTest {
 
@@ -31,7 +31,9 @@ public class ModelCallBackTypeTest {
 				String name = root.relativize(p).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
 				Class<?> c = Class.forName(name, false, getClass().getClassLoader());
 				walked |= c == ModelCallBack.class;
-				if (c == ModelCallBack.class || !ModelCallBack.class.isAssignableFrom(c)) {
+				// an abstract callback is never sent an answer itself: its concrete subclasses are checked
+				if (c == ModelCallBack.class || !ModelCallBack.class.isAssignableFrom(c)
+						|| java.lang.reflect.Modifier.isAbstract(c.getModifiers())) {
 					continue;
 				}
 				Type type = c.getGenericSuperclass();
