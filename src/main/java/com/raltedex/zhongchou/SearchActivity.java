@@ -335,10 +335,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			// StringTokenizer skips empty tokens, so the trailing comma adds no entry.
 			StringTokenizer token = new StringTokenizer(searchhistory, ",");
 			while (token.hasMoreTokens()) {
-				// While reading, at most 51 entries are kept. Once 51 are held, each further token
-				// first removes entry 0, so 60 stored tokens leave 51.
+				// While reading, at most 51 entries are kept. History is newest first, so once 51
+				// are held the older tokens that follow are dropped: 60 stored tokens leave the
+				// newest 51.
 				if (listTemp.size() > 50) {
-					listTemp.remove(0);
+					break;
 				}
 				listTemp.add(token.nextToken());
 			}
