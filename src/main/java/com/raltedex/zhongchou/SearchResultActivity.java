@@ -135,8 +135,6 @@ public class SearchResultActivity extends BaseActivity  {
 		listView.setOnRefreshListener(new SearchResultRefreshListener(this));
 		// Called last, after the adapter and the refresh listener are in place.
 		listView.setRefreshing();
-		// The library's setRefreshing only shows the refreshing header; it calls no listener.
-		refreshDeals();
 	}
 	
 	
