@@ -2,6 +2,7 @@ package com.raltedex.zhongchou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,10 +133,8 @@ public class StartJobsTest extends MapiTestSupport {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void appStart() throws Exception {
-		state().site().put("gq_name", "股权投资");
 		MainActivity main = startApp().get();
 
-		assertEquals("股权投资", ProjectConfig.getInstance().getEquityName());
 		assertEquals("全部", FilterListCache.getFilterListCache().getCate_list().get(0).getName());
 		assertEquals("北京", App.getInstance().getRegionConf().getRegion_list().get(0).getChild().get(0).getName());
 		assertTrue(content(main) instanceof HomeFragment);
@@ -147,7 +146,7 @@ public class StartJobsTest extends MapiTestSupport {
 		View decor = main.getWindow().getDecorView();
 		List<String> texts = new ArrayList<String>();
 		visibleTexts(decor, texts);
-		assertTrue(texts.containsAll(java.util.Arrays.asList("众筹", "海洋垃圾再生背包", "更多股权投资 >", "云帆智能仓储系统", "侧滑菜单")));
+		assertTrue(texts.containsAll(java.util.Arrays.asList("众筹", "海洋垃圾再生背包", "更多股权众筹 >", "云帆智能仓储系统", "侧滑菜单")));
 
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
@@ -185,10 +184,12 @@ public class StartJobsTest extends MapiTestSupport {
 
 	@Test
 	public void menuSwitchesContentAndBackTwiceExits() {
+		state().site().put("gq_name", "股权投资");
 		ActivityController<MainActivity> controller = startApp();
 		MainActivity main = controller.get();
 		TextView header = main.findViewById(R.id.frag_sliding_menu_left_login_state);
 		assertEquals("登录注册", header.getText().toString());
+		assertNotNull(findText(menuItem(main, 3), "股权投资"));
 		SDSimpleMenuItemViewNew home = menuItem(main, 1);
 
 		menuItem(main, 0).performClick();
