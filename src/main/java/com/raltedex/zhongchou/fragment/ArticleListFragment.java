@@ -81,6 +81,8 @@ public class ArticleListFragment extends BaseFragment
 		CategoryPagerAdapter adapter = new CategoryPagerAdapter(this, getBaseActivity().getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		viewPager.setPageTransformer(true, new ScalePageTransformer());
+		// The layout keeps the indicator gone until it has a pager: unbound, it throws when measured.
+		indicator.setVisibility(View.VISIBLE);
 		indicator.setViewPager(viewPager);
 	}
 
