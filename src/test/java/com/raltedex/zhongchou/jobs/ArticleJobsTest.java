@@ -28,6 +28,7 @@ import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.cache.FilterListCache;
 import com.raltedex.zhongchou.login.ActRequests;
+import com.raltedex.zhongchou.model.Adv_listModel;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,6 +79,10 @@ public class ArticleJobsTest extends MapiTestSupport {
 		assertEquals(ProjectDetailWebviewActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals(newest.getString("title"), viewer.getStringExtra("extra_title"));
 		assertEquals(newest.getString("content"), viewer.getStringExtra("extra_html_content"));
+		ProjectDetailWebviewActivity page = Robolectric.buildActivity(ProjectDetailWebviewActivity.class, viewer).setup().get();
+		assertEquals(newest.getString("title"), ((TextView) page.findViewById(R.id.view_simple_title_txt_title)).getText().toString());
+		assertEquals(newest.getString("content"),
+				shadowOf((WebView) page.findViewById(R.id.act_projectdetailwebview_web)).getLastLoadDataWithBaseURL().data);
 
 		drag(list, true);
 		idleUntil(() -> rows(list) == 10);
@@ -91,7 +96,7 @@ public class ArticleJobsTest extends MapiTestSupport {
 		assertEquals(state().byId("articles", 8).getString("title"), texts(notices.getRefreshableView().getChildAt(1)).get(0));
 	}
 
-	/** Without article categories the screen stays empty and asks the server nothing. */
+	/** Without article categories the screen stays empty: no tab strip and no pages, so no list is asked for. */
 	@Test
 	public void noCategoriesLeaveAnEmptyScreen() {
 		synchronized (state()) {
@@ -105,8 +110,11 @@ public class ArticleJobsTest extends MapiTestSupport {
 	/** Job 7: a home ad opens an article by id; progress, refresh, web history and the title's back. */
 	@Test
 	public void viewerShowsAnArticleFromAHomeAd() {
-		JSONObject ad = state().byId("adverts", 3);
-		ProjectDetailWebviewActivity viewer = openViewer("extra_article_id", ad.getString("data"), ad.getString("name"));
+		MainActivity main = startMain();
+		assertTrue(clickAd(main.findViewById(R.id.frag_home_spv_ads), "股权众筹投资指南"));
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		assertEquals("5", opened.getStringExtra("extra_article_id"));
+		ProjectDetailWebviewActivity viewer = Robolectric.buildActivity(ProjectDetailWebviewActivity.class, opened).setup().get();
 		WebView web = (WebView) viewer.findViewById(R.id.act_projectdetailwebview_web);
 		ShadowWebView shadowWeb = shadowOf(web);
 		idleUntil(() -> shadowWeb.getLastLoadDataWithBaseURL() != null);
@@ -162,13 +170,19 @@ public class ArticleJobsTest extends MapiTestSupport {
 				shadowOf((WebView) viewer.findViewById(R.id.act_projectdetailwebview_web)).getLastLoadedUrl());
 	}
 
-	/** The start data as the app caches it, then the main screen with menu item 5 picked. */
-	private MainActivity openArticles() {
+	/** The start data as the app caches it, then the main screen (Home). */
+	private MainActivity startMain() {
 		ActRequests.requestInitFilterList(null);
 		ActRequests.requestInit(null);
 		idleUntil(() -> FilterListCache.getFilterListCache() != null && App.getInstance().getInitModel() != null);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();
+		return main;
+	}
+
+	/** The main screen with menu item 5 picked. */
+	private MainActivity openArticles() {
+		MainActivity main = startMain();
 		clickText(main, "新闻资讯");
 		settle();
 		return main;
@@ -219,6 +233,21 @@ public class ArticleJobsTest extends MapiTestSupport {
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, to, 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the home ad with this name (each ad view carries its model as its tag). */
+	private static boolean clickAd(View view, String name) {
+		if (view.getTag() instanceof Adv_listModel && name.equals(((Adv_listModel) view.getTag()).getName())) {
+			return view.performClick();
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (clickAd(((ViewGroup) view).getChildAt(i), name)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static void clickText(android.app.Activity activity, String text) {
