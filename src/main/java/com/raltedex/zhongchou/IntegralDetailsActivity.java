@@ -116,12 +116,12 @@ public class IntegralDetailsActivity extends BaseActivity {
 
 	protected void refresh() {
 		if (ListUtil.isEmpty(logList)) {
-			if (emptyView.getVisibility() == View.VISIBLE) {
-				emptyView.setVisibility(View.GONE);
-			}
-		} else {
 			if (emptyView.getVisibility() == View.GONE) {
 				emptyView.setVisibility(View.VISIBLE);
+			}
+		} else {
+			if (emptyView.getVisibility() == View.VISIBLE) {
+				emptyView.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -36,9 +36,10 @@ public class RecordAdapter extends BaseListAdapter<RecordModel> {
             ViewUtils2.setText2(tvTime, model.getCreate_time());
             if (model.getIs_paid() == 1) {
                 ViewUtils2.setText2(tvStatus, "类型:已支付");
+                convertView.setOnClickListener(null);
             } else {
                 ViewUtils2.setText2(tvStatus, "类型:未支付");
-                // Only unpaid records register the pay click handler.
+                // Only unpaid records register the pay click handler; a recycled paid row drops it.
                 convertView.setOnClickListener(new RecordPayClickListener(this, model));
             }
         }

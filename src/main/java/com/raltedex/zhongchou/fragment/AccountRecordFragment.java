@@ -47,6 +47,7 @@ public class AccountRecordFragment extends BaseFragment
 		RequestModel model = new RequestModel();
 		model.putAct("uc_account_record");
 		model.putUser();
+		model.put("page", pageIndex);
 		AccountRecordCallback httpHandler = new AccountRecordCallback(this);
 		RequestManager.getInstance().post(model, httpHandler);
 	}
