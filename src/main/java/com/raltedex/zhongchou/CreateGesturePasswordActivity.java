@@ -262,7 +262,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = false;
 		// Back leaves the help screen only on the first press, not on key repeat; Menu opens help
-		// only from Introduction.
+		// only from Introduction. Any other Back leaves the screen as on every other screen.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0 && uiStage == UiStage.HelpScreen) {
 
 			setStage(UiStage.Introduction);
@@ -273,7 +273,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 			handled = true;
 		}
 
-		return handled;
+		return handled || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

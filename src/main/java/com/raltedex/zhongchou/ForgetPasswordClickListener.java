@@ -24,6 +24,7 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		EventBus.getDefault().post(new EventMessage(null, EventType.EVENT_LOGOUT_SUCCESS.ordinal()));
+		App.getInstance().clearUcCenterModel();
 		RecommendProjectCache.clearRecommendProjectCache();
 		App.getInstance().releaseResources();
 		activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -23,6 +23,8 @@ public class WaveViewActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The hint asks the user to swipe right, so the page closes that way.
+		swipeBackEnabled = true;
 		setContentView(R.layout.act_waveview);
 		// Injection must come after setContentView and before refresh touches hintText.
 		ViewUtils.inject(this);

@@ -3,6 +3,7 @@ package com.raltedex.zhongchou.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class AccountActivity extends BaseFragment implements View.OnClickListene
 	@ViewInject(R.id.frag_account_tv_logout)
 	private TextView logoutText;
 
-	/** The init answer's kf_phone; null when the init data has none. */
+	/** The init answer's kf_phone; null when the init data has none or an empty one. */
 	String servicePhone;
 
 	private void init() {
@@ -53,7 +54,7 @@ public class AccountActivity extends BaseFragment implements View.OnClickListene
 		titleView.setLeftLinearLayout(new LeftButtonClickListener(this));
 
 		InitActModel initModel = App.getInstance().getInitModel();
-		servicePhone = initModel != null ? initModel.getKf_phone() : null;
+		servicePhone = initModel != null && !TextUtils.isEmpty(initModel.getKf_phone()) ? initModel.getKf_phone() : null;
 		serviceText.setText(servicePhone != null ? "联系客服  " + servicePhone : "联系客服");
 
 		serviceText.setOnClickListener(this);

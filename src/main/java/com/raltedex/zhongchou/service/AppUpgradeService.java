@@ -76,13 +76,26 @@ public class AppUpgradeService extends Service {
 	void showUpgradeDialog(InitActUpgradeModel model) {
 		upgradeModel = model;
 		String notes = TextUtils.isEmpty(model.getAndroid_upgrade()) ? "" : "\n" + model.getAndroid_upgrade();
-		CustomDialog.confirm("发现新版本,是否立即更新?" + notes, "立即更新", "以后再说", new UpgradeConfirmListener(this), null);
+		if (model.getForced_upgrade() == 1) {
+			// A forced upgrade offers no way to decline.
+			CustomDialog.alert("发现新版本,请更新后使用!" + notes, "立即更新", new UpgradeConfirmListener(this));
+		} else {
+			CustomDialog.confirm("发现新版本,是否立即更新?" + notes, "立即更新", "以后再说", new UpgradeConfirmListener(this), null);
+		}
 	}
 
+	/** Downloads the APK and opens the page that shows the progress. */
 	void startDownload() {
 		String savePath = new File(getCacheDir(), "upgrade.apk").getAbsolutePath();
 		HttpUtilsHolder.getHttpUtils().download(upgradeModel.getFilename(), savePath,
 				new DownloadCallback(this, savePath));
+		startActivity(new Intent(this, WaveViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	/** After a failed download: drops the progress notification and offers to download again. */
+	void showRetryDialog() {
+		notificationManager.cancel(NOTIFICATION_ID);
+		CustomDialog.confirm("新版本下载失败,是否重试?", "重试", "取消", new RetryUpgradeConfirmListener(this), null);
 	}
 
 	void showDownloadNotification() {

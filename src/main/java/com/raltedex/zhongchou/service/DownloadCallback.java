@@ -25,6 +25,7 @@ class DownloadCallback extends RequestCallBack<File> {
 			service.installApk(this.savePath);
 		} else {
 			ToastUtils.show("下载失败");
+			service.showRetryDialog();
 		}
 	}
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -50,7 +52,19 @@ public class AppInstallUtil
 			// Needed when the context is not an Activity, because startActivity then requires a
 			// new task.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
+			// From Android 7 a file:// URI may not leave the app; the installer reads the file
+			// through the app's FileProvider instead.
+			Uri uri;
+			if (Build.VERSION.SDK_INT >= 24)
+			{
+				uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath));
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			}
+			else
+			{
+				uri = Uri.parse("file://" + apkPath);
+			}
+			intent.setDataAndType(uri, "application/vnd.android.package-archive");
 			context.startActivity(intent);
 			isSuccess = true;
 		}
