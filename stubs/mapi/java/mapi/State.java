@@ -22,9 +22,9 @@ import java.util.regex.Pattern;
 /**
  * The in-memory state of the API replacement: named tables of JSON rows plus one site config
  * object. Loaded from the seed directory (stubs/mapi/seed, or the system property mapi.seed): each
- * NAME.json holds a JSON array, the rows of table NAME; site.json holds the site object. A seed
- * string "@now", "@now-10d", "@now+3h" or "@now+30m" becomes that time in epoch seconds, so dates
- * stay relative to the start. A table that no seed file names starts empty.
+ * NAME.json holds a JSON array, the rows of table NAME (NAME.PART.json adds more rows to it);
+ * site.json holds the site object. A seed string "@now", "@now-10d", "@now+3h" or "@now+30m" becomes
+ * that time in epoch seconds, so dates stay relative to the start. A table that no seed file names starts empty.
  * <p>
  * Seed tables (times are epoch seconds; format them with {@link Fmt}):
  * <ul>
@@ -72,6 +72,8 @@ public final class State {
 		State state = new State();
 		for (File f : files) {
 			String name = f.getName().substring(0, f.getName().length() - ".json".length());
+			// NAME.PART.json adds its rows to table NAME (an area's own rows of a shared table)
+			name = name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
 			Object seed = resolveTimes(JSON.parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
 			if (name.equals("site")) {
 				state.site = (JSONObject) seed;
