@@ -27,9 +27,9 @@ class LoadBanksCallback extends ModelCallBack<UcCarryBankActModel>
 			switch (model.getResponse_code())
 			{
 			case 1:
-				// A null or empty list leaves the shown cards as they are; otherwise banks is
-				// replaced wholesale, not appended.
-				if (model.getBanks() != null && model.getBanks().size() > 0)
+				// A null list leaves the shown cards as they are; otherwise banks is replaced
+				// wholesale, not appended (an empty list clears the last deleted card).
+				if (model.getBanks() != null)
 				{
 					fragment.banks.clear();
 					fragment.banks.addAll(model.getBanks());

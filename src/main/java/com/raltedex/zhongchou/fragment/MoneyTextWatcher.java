@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.raltedex.zhongchou.util.MoneyUtil;
+
 /**
  * Keeps the typed amount between 1 and the withdrawable maximum.
  */
@@ -39,14 +41,14 @@ class MoneyTextWatcher implements TextWatcher
 		if (!TextUtils.isEmpty(str))
 		{
 			// 金额限制在 1 到可提现金额之间
-			double currentMoney = Double.valueOf(str);
+			double currentMoney = MoneyUtil.parseMoney(str);
 			// With a maximum of 120.5, typing 200 becomes "120.5" with the cursor at the end; any
-			// value under 1, such as "0.", becomes "1".
+			// value under 1, such as "0." or ".", becomes "1". A maximum under 1 is not raised to 1.
 			if (currentMoney > maxMoney)
 			{
 				fragment.moneyEditText.setText(maxMoneyText);
 				fragment.moneyEditText.setSelection(maxMoneyText.length());
-			} else if (currentMoney < 1)
+			} else if (currentMoney < 1 && maxMoney >= 1)
 			{
 				fragment.moneyEditText.setText("1");
 				fragment.moneyEditText.setSelection("1".length());
