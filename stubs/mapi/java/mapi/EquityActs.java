@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,7 +28,7 @@ import java.util.regex.Pattern;
  * Earnest money (诚意金) is paid through the earnest acts into table "money_freeze" (user_id, deal_id,
  * status 1 frozen / 2 unfrozen / 3 unfreeze asked); leading and following need a frozen one.
  * Certification: users.user_investor_status 1 certified, 2 refused, 3 under review, 0 none.
- * Codes sent by invester_verify_code: table "mobile_codes" (mobile, code, user_id, create_time).
+ * invester_verify_code sends the mobile-binding code that verify_code (LoginActs) checks.
  */
 final class EquityActs {
 
@@ -510,14 +509,7 @@ final class EquityActs {
 		if (other != null && !State.same(other.get("id"), user.get("id"))) {
 			return Reply.fail("该手机号码已被其他用户绑定");
 		}
-		State state = r.state();
-		state.table("mobile_codes").removeIf(c -> mobile.equals(c.getString("mobile")));
-		JSONObject code = new JSONObject();
-		code.put("mobile", mobile);
-		code.put("code", String.format("%06d", new Random().nextInt(1000000)));
-		code.put("user_id", user.get("id"));
-		code.put("create_time", State.now());
-		state.insert("mobile_codes", code);
+		LoginActs.sendCode(r.state(), "bind_mobile", mobile);
 		return Reply.ok("验证码已发送至" + mobile);
 	}
 
