@@ -6,22 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.raltedex.zhongchou.EquityDetailActivity;
 import com.raltedex.zhongchou.MapiTestSupport;
 import com.raltedex.zhongchou.R;
-import com.raltedex.zhongchou.fragment.EquityDetailUpFragment;
+import com.example.view.ExpandTabView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.raltedex.zhongchou.cache.FilterListCache;
+import com.raltedex.zhongchou.cache.InitActCache;
+import com.raltedex.zhongchou.login.ActRequests;
+import com.raltedex.zhongchou.model.Deal_listModel;
+import com.raltedex.zhongchou.model.ProjectFollowActEnquiry_info_listModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -51,8 +63,9 @@ public abstract class EquityTestSupport extends MapiTestSupport {
 		int toasts = toasts().size();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		view.performClick();
-		idleUntil(() -> toasts().size() > toasts || ShadowDialog.getLatestDialog() != dialog
-				|| shadowOf(activity).peekNextStartedActivity() != null);
+		idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing())
+				&& (toasts().size() > toasts || ShadowDialog.getLatestDialog() != dialog
+						|| shadowOf(activity).peekNextStartedActivity() != null));
 	}
 
 	/** Taps the view in the latest dialog and waits for what follows. */
@@ -127,7 +140,109 @@ public abstract class EquityTestSupport extends MapiTestSupport {
 		state().insert("equity_investments", row);
 	}
 
-	protected static EquityDetailUpFragment summary(EquityDetailActivity detail) {
-		return (EquityDetailUpFragment) detail.getSupportFragmentManager().findFragmentById(R.id.act_equity_detail_fl_up);
+	/** The filter list InitActivity loads at start (the filters and category pickers read it). */
+	protected static void loadFilterList() {
+		ActRequests.requestInitFilterList(null);
+		idleUntil(() -> FilterListCache.getFilterListCache() != null);
+	}
+
+	/** The site settings InitActivity loads at start. */
+	protected static void loadInit() {
+		ActRequests.requestInit(null);
+		idleUntil(() -> InitActCache.getInitCache() != null);
+	}
+
+	/** The rows of the equity list shown in MainActivity. */
+	protected static ListView equityRows(Activity main) {
+		idleUntil(() -> main.findViewById(R.id.list) != null);
+		return ((PullToRefreshListView) main.findViewById(R.id.list)).getRefreshableView();
+	}
+
+	/** The deal names of the list's rows, as the rows show them. */
+	protected static List<String> dealNames(ListView rows) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (rows.getAdapter().getItem(i) instanceof Deal_listModel) {
+				names.add(text(rows.getAdapter().getView(i, null, rows), R.id.project_listitem_tv_name));
+			}
+		}
+		return names;
+	}
+
+	/** The investor names of the follow list's rows, as the rows show them. */
+	protected static List<String> followRows(ListView rows) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (rows.getAdapter().getItem(i) instanceof ProjectFollowActEnquiry_info_listModel) {
+				names.add(text(rows.getAdapter().getView(i, null, rows), R.id.item_project_follow_tv_to_vote_for));
+			}
+		}
+		return names;
+	}
+
+	/** Taps the data row (headers skipped) and waits for what it starts. */
+	protected static void tapRow(ListView rows, int row) {
+		int position = rows.getHeaderViewsCount() + row;
+		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, rows.getItemIdAtPosition(position));
+		idleUntil(() -> shadowOf((Activity) rows.getContext()).peekNextStartedActivity() != null);
+	}
+
+	/** Opens the drop-down of a filter tab and picks one of its entries. */
+	protected static void pickFromTab(Activity activity, int tab, int entry) {
+		ExpandTabView tabs = find(activity.getWindow().getDecorView(), ExpandTabView.class);
+		tabs.getChildAt(tab).performClick();
+		ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+		list.performItemClick(null, entry, entry);
+	}
+
+	/** Drags the pull-to-refresh list up past its end, as a user loading the next page does. */
+	protected static void pullUp(Activity activity, int id) {
+		View list = activity.findViewById(id);
+		int toasts = toasts().size();
+		float x = list.getWidth() / 2f;
+		float y = list.getHeight() - 5;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
+		idleUntil(() -> toasts().size() > toasts || !((PullToRefreshListView) list).isRefreshing());
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <V extends View> V find(View root, Class<V> type) {
+		if (type.isInstance(root)) {
+			return (V) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				V found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The category box labelled name. */
+	protected static CheckBox box(View root, String name) {
+		for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+			CheckBox box = (CheckBox) ((ViewGroup) root).getChildAt(i);
+			if (box.getText().toString().equals(name)) {
+				return box;
+			}
+		}
+		throw new AssertionError("no box " + name);
+	}
+
+	/** A lead-investor resume of the 100 characters the forms ask for. */
+	protected static String resume() {
+		StringBuilder b = new StringBuilder();
+		while (b.length() < 100) {
+			b.append("十年消费行业投资经验，帮助团队完善治理并对接后续融资。");
+		}
+		return b.toString();
 	}
 }
