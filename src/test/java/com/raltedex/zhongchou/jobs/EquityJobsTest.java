@@ -60,13 +60,13 @@ public class EquityJobsTest extends EquityTestSupport {
 		pickFromTab(main, 2, 3); // 状态: 筹资中
 		idleUntil(() -> dealNames(rows).size() == 3);
 		assertEquals(Arrays.asList("拾光咖啡连锁", "青禾生鲜社区店", "云帆智能仓储系统"), dealNames(rows));
-		pullUp(main, R.id.list);
-		assertEquals("亲!没有更多数据了!", latestToast());
 
 		SearchRequestParams search = new SearchRequestParams();
 		search.mKey = "书店";
 		EventBus.getDefault().post(new EventMessage(search, EventType.EVENT_SEARCH_EQUITY_DEAL.ordinal()));
 		idleUntil(() -> dealNames(rows).equals(Collections.singletonList("独立书店复兴计划")));
+		pullUp(main, R.id.list);
+		assertEquals("亲!没有更多数据了!", latestToast());
 
 		tapRow(rows, 0);
 		assertEquals("21", started(main, EquityDetailActivity.class).getStringExtra("extra_id"));

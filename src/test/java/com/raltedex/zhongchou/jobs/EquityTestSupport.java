@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.raltedex.zhongchou.login.ActRequests;
 import com.raltedex.zhongchou.model.Deal_listModel;
 import com.raltedex.zhongchou.model.ProjectFollowActEnquiry_info_listModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,19 +197,23 @@ public abstract class EquityTestSupport extends MapiTestSupport {
 		list.performItemClick(null, entry, entry);
 	}
 
-	/** Drags the pull-to-refresh list up past its end, as a user loading the next page does. */
+	/** Scrolls the list to its end, drags it up and lets go, as a user loading the next page does. */
 	protected static void pullUp(Activity activity, int id) {
-		View list = activity.findViewById(id);
-		int toasts = toasts().size();
-		float x = list.getWidth() / 2f;
-		float y = list.getHeight() - 5;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+		PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(id);
+		ListView list = view.getRefreshableView();
+		while (list.canScrollList(1)) {
+			list.scrollListBy(list.getHeight());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
-		idleUntil(() -> toasts().size() > toasts || !((PullToRefreshListView) list).isRefreshing());
+		int toasts = toasts().size();
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = -view.getHeight() / 8f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 6; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y + 6 * step, 0));
+		idleUntil(() -> toasts().size() > toasts || !view.isRefreshing());
 	}
 
 	@SuppressWarnings("unchecked")
