@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -217,8 +218,9 @@ public class EquityJobsTest extends EquityTestSupport {
 		loginAs("test");
 		EquityDetailActivity detail = openDetail("18");
 		tap(detail, detail.findViewById(R.id.tv_lead)); // 亲!您身份为认证，请点击认证身份!
-		YourInformationActivity info = Robolectric.buildActivity(YourInformationActivity.class,
-				started(detail, YourInformationActivity.class)).setup().get();
+		ActivityController<YourInformationActivity> screen = Robolectric.buildActivity(YourInformationActivity.class,
+				started(detail, YourInformationActivity.class)).setup();
+		YourInformationActivity info = screen.get();
 		assertEquals("13800138000", text(info.getWindow().getDecorView(), R.id.act_your_information_cet_mobile));
 
 		tap(info, info.findViewById(R.id.act_your_information_btn_send_mobile_code));
@@ -232,6 +234,8 @@ public class EquityJobsTest extends EquityTestSupport {
 		tap(info, info.findViewById(R.id.act_your_information_tv_submit));
 		started(info, ApplyEntrepreneurActivity.class);
 		assertTrue(info.isFinishing());
+		screen.pause().stop().destroy(); // as Android does after finish: the code countdown stops with the screen
+		assertFalse(info.findViewById(R.id.act_your_information_btn_send_mobile_code).isAttachedToWindow());
 	}
 
 	@Test
