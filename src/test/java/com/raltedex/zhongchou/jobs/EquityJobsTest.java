@@ -13,10 +13,12 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.common.event.EventMessage;
+import com.example.view.ExpandTabView;
 import com.raltedex.zhongchou.ApplyEntrepreneurActivity;
 import com.raltedex.zhongchou.ApplyHeadmostActivity;
 import com.raltedex.zhongchou.EditLeadInvestorActivity;
@@ -66,11 +68,19 @@ public class EquityJobsTest extends EquityTestSupport {
 		search.mKey = "书店";
 		EventBus.getDefault().post(new EventMessage(search, EventType.EVENT_SEARCH_EQUITY_DEAL.ordinal()));
 		idleUntil(() -> dealNames(rows).equals(Collections.singletonList("独立书店复兴计划")));
+		SearchRequestParams category = new SearchRequestParams();
+		category.isCate_id = true;
+		category.mCate_id = "4";
+		category.mPosition = 4;
+		category.name = "农业";
+		EventBus.getDefault().post(new EventMessage(category, EventType.EVENT_SEARCH_EQUITY_DEAL.ordinal()));
+		idleUntil(() -> dealNames(rows).equals(Collections.singletonList("青禾生鲜社区店")));
+		assertEquals("农业", ((TextView) find(main.getWindow().getDecorView(), ExpandTabView.class).getChildAt(0)).getText());
 		pullUp(main, R.id.list);
 		assertEquals("亲!没有更多数据了!", latestToast());
 
 		tapRow(rows, 0);
-		assertEquals("21", started(main, EquityDetailActivity.class).getStringExtra("extra_id"));
+		assertEquals("16", started(main, EquityDetailActivity.class).getStringExtra("extra_id"));
 	}
 
 	@Test
