@@ -2,7 +2,6 @@ package com.raltedex.zhongchou.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,11 +29,13 @@ import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.WithdrawActivity;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.login.ActRequests;
+import com.raltedex.zhongchou.model.ItemBanks;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import mapi.Fmt;
 import mapi.MapiServer;
 import mapi.State;
 
@@ -260,13 +261,13 @@ public class WithdrawJobsTest extends MapiTestSupport {
 		PullToRefreshListView list = (PullToRefreshListView) records.findViewById(R.id.list);
 		idleUntil(() -> rows(list) == 10);
 		settle();
-		assertEquals("[提现金额：, ¥20.00, 申请时间：, " + mapi.Fmt.dateTime(day + 10) + ", 状态：, 审核中, 回复：, ]",
+		assertEquals("[提现金额：, ¥20.00, 申请时间：, " + Fmt.dateTime(day + 10) + ", 状态：, 审核中, 回复：, ]",
 				texts(list.getRefreshableView().getChildAt(1)).toString());
 		drag(list);
 		idleUntil(() -> rows(list) == 13);
 		settle();
 		JSONObject oldest = state().byId("refunds", 1);
-		assertEquals("[提现金额：, ¥300.00, 申请时间：, " + mapi.Fmt.dateTime(oldest.getLongValue("create_time"))
+		assertEquals("[提现金额：, ¥300.00, 申请时间：, " + Fmt.dateTime(oldest.getLongValue("create_time"))
 				+ ", 状态：, 已打款, 回复：, 已打款至尾号3334的银行卡]", texts(row(list, 12)).toString());
 		drag(list);
 		assertEquals("亲!没有更多数据了!", latestToast());
@@ -283,7 +284,7 @@ public class WithdrawJobsTest extends MapiTestSupport {
 	private WithdrawActivity openWithdraw() {
 		WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
 		ListView list = (ListView) withdraw.findViewById(R.id.list);
-		idleUntil(() -> list != null && list.getCount() > 0 || withdraw.findViewById(R.id.tv_user_money) != null);
+		idleUntil(() -> list.getCount() > 0);
 		settle();
 		return withdraw;
 	}
@@ -304,8 +305,8 @@ public class WithdrawJobsTest extends MapiTestSupport {
 		return ids;
 	}
 
-	private static com.raltedex.zhongchou.model.ItemBanks bank(String id) {
-		com.raltedex.zhongchou.model.ItemBanks bank = new com.raltedex.zhongchou.model.ItemBanks();
+	private static ItemBanks bank(String id) {
+		ItemBanks bank = new ItemBanks();
 		bank.setId(id);
 		return bank;
 	}
