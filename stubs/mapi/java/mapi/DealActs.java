@@ -229,9 +229,13 @@ final class DealActs {
 			row.put("deal_id", i.getString("deal_id"));
 			row.put("type", i.getIntValue("type"));
 			row.put("price", Fmt.num(i.getDoubleValue("price")));
-			row.put("price_format", Fmt.money(i.getDoubleValue("price")));
+			// The pay cart shows price_format, delivery_fee_format and total_price as plain amounts + "元".
+			double fee = i.getIntValue("is_delivery") == 1 ? i.getDoubleValue("delivery_fee") : 0;
+			row.put("price_format", String.format(java.util.Locale.US, "%.2f", i.getDoubleValue("price")));
 			row.put("description", i.getString("description"));
 			row.put("delivery_fee", Fmt.num(i.getDoubleValue("delivery_fee")));
+			row.put("delivery_fee_format", String.format(java.util.Locale.US, "%.2f", fee));
+			row.put("total_price", String.format(java.util.Locale.US, "%.2f", i.getDoubleValue("price") + fee));
 			row.put("is_delivery", i.getIntValue("is_delivery"));
 			row.put("is_limit_user", String.valueOf(i.getIntValue("is_limit_user")));
 			row.put("limit_user", String.valueOf(i.getIntValue("is_limit_user") == 1 ? i.getIntValue("limit_user") : 0));

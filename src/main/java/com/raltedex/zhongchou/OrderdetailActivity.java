@@ -225,7 +225,7 @@ public class OrderdetailActivity extends BaseActivity implements View.OnClickLis
 				String consignee = "";
 				if (!TextUtils.isEmpty(orderModel.getConsignee()))
 				{
-					consignee = "收件人:" + "";
+					consignee = "收件人:" + orderModel.getConsignee();
 				}
 				String phone = "";
 				if (!TextUtils.isEmpty(orderModel.getMobile()))

@@ -110,8 +110,9 @@ public class UcAccountListActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	// Only RESULT_OK from request code 1 reloads, starting again from the first page.
-	if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+	// RESULT_OK (receipt confirmed) or 1 (a payment continued) from request code 1 reloads, starting
+	// again from the first page.
+	if (requestCode == 1 && (resultCode == Activity.RESULT_OK || resultCode == 1)) {
 	    refresh();
 	}
     }

@@ -285,6 +285,8 @@ public class PayCartNormalFragment extends BaseFragment implements View.OnClickL
 		// credit, pay_score and strPaypassword are the values stored by validateInput, so this
 		// must run only after it passes.
 		model.put("id", deal_item.getId());
+		// The amount of a 无私奉献 tier is the one typed in DialogContribution.
+		model.put("price", deal_item.getPrice());
 		model.put("credit", credit);
 		model.put("memo", memo);
 		model.put("pay_score", pay_score);
@@ -403,8 +405,9 @@ public class PayCartNormalFragment extends BaseFragment implements View.OnClickL
 	public void onMessage(String str)
 	{
 		// This mirrors the points listener. A credit change recomputes what is left and the points
-		// needed for it. The int cast truncates: 20.5 left at rate 100 gives 2050 points.
-		credit = Double.valueOf(str);
+		// needed for it. The int cast truncates: 20.5 left at rate 100 gives 2050 points. A lone "."
+		// (before the field fixes it to "0.") counts as 0.
+		credit = NumberParser.parseDouble(str, 0);
 		amount = MoneyUtils.calculateAmount(totalMoney, credit);
 		scorenumber = (int) ((amount) * score_trade_number);
 		et_score.setScoreNumber(score, scorenumber);

@@ -154,6 +154,8 @@ public class PayCartTgFragment extends BaseFragment implements View.OnClickListe
 		model.putAct("go_pay");
 		// No credit or pay_score is sent in this flow.
 		model.put("id", deal_item.getId());
+		// The amount of a 无私奉献 tier is the one typed in DialogContribution.
+		model.put("price", deal_item.getPrice());
 		model.put("memo", memo);
 		model.put("paypassword", strPaypassword);
 		model.put("ips_bill_no_pay", 1);
