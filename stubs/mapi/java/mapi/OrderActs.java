@@ -134,16 +134,15 @@ final class OrderActs {
 		if (order.getIntValue("order_status") != PayActs.UNPAID) {
 			return Reply.fail("只能删除未支付的订单");
 		}
-		String what = "删除未支付订单「" + order.getString("deal_name") + "」，";
 		double credit = order.getDoubleValue("credit_pay");
 		if (credit > 0) {
 			u.put("money", PayActs.round(u.getDoubleValue("money") + credit));
-			PayActs.log(state, "money_log", "money", u, order, credit, what + "退回余额支付");
+			RechargeActs.log(state, "money_log", u, credit, "删除未支付订单退款：" + order.getString("deal_name"));
 		}
 		int score = order.getIntValue("score");
 		if (score > 0) {
 			u.put("score", u.getIntValue("score") + score);
-			PayActs.log(state, "score_log", "score", u, order, score, what + "退回积分");
+			RechargeActs.log(state, "score_log", u, score, "删除未支付订单退回积分：" + order.getString("deal_name"));
 		}
 		state.remove(PayActs.ORDERS, order.get("id"));
 		return Reply.ok("删除成功");

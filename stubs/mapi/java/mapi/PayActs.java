@@ -12,7 +12,7 @@ import java.util.Locale;
  * <p>
  * The site's own money is computed here: users.money (balance, yuan) and users.score (points;
  * site.score_trade_number points are one yuan). Every change writes a row of money_log or
- * score_log. Online, third-party and trustee payment are a billing gateway that can't be had: their
+ * score_log ({@link RechargeActs#log}). Online, third-party and trustee payment are a billing gateway that can't be had: their
  * pay_wap points at {@link MapiServer#UNPAID_URL}, and nothing is paid through them.
  * <p>
  * Balance and points are taken once per order: the app sends them again with every refresh of the
@@ -31,9 +31,7 @@ import java.util.Locale;
  * support_memo, create_time, pay_time (0 while unpaid), repay_time (0 until the owner sends the
  * reward), repay_memo, logistics_company, logistics_number, logistics_links, repay_make_time (0
  * until the supporter confirms receipt), is_refund. Times are epoch seconds.</li>
- * <li>money_log: id, user_id, deal_id, log_info, log_time (epoch s), money (signed yuan).</li>
- * <li>score_log: id, user_id, deal_id, log_info, log_time (epoch s), score (signed points).</li>
- * <li>payments: the online payment methods (id, name, class_name, logo, description, sort).</li>
+ * <li>money_log, score_log, payments: see {@link RechargeActs}.</li>
  * <li>consignees: see {@link OrderActs}.</li>
  * </ul>
  */
@@ -213,17 +211,17 @@ final class PayActs {
 			if (err != null) {
 				return Reply.fail(err);
 			}
-			String what = (order.getIntValue("type") == 1 ? "投资项目「" : "支持项目「") + order.getString("deal_name") + "」";
+			String what = (order.getIntValue("type") == 1 ? "投资项目" : "支持项目");
 			if (credit > 0) {
 				u.put("money", round(u.getDoubleValue("money") - credit));
 				order.put("credit_pay", credit);
-				log(state, "money_log", "money", u, order, credit * -1, what + "，余额支付");
+				RechargeActs.log(state, "money_log", u, -credit, what + "：" + order.getString("deal_name"));
 			}
 			if (payScore > 0) {
 				u.put("score", u.getIntValue("score") - payScore);
 				order.put("score", payScore);
 				order.put("score_money", scoreMoney(state, payScore));
-				log(state, "score_log", "score", u, order, -payScore, what + "，积分抵扣");
+				RechargeActs.log(state, "score_log", u, -payScore, what + "积分抵扣：" + order.getString("deal_name"));
 			}
 		}
 		if (left(order) <= 0) {
@@ -323,17 +321,6 @@ final class PayActs {
 				item.put("support_count", item.getIntValue("support_count") + 1);
 			}
 		}
-	}
-
-	/** Writes a row of money_log (field money) or score_log (field score) for the user. */
-	static void log(State state, String table, String field, JSONObject user, JSONObject order, Object amount, String info) {
-		JSONObject row = new JSONObject();
-		row.put("user_id", user.get("id"));
-		row.put("deal_id", order == null ? 0 : order.get("deal_id"));
-		row.put("log_info", info);
-		row.put("log_time", State.now());
-		row.put(field, amount);
-		state.insert(table, row);
 	}
 
 	private static JSONObject answer(JSONObject o, JSONObject order, double left) {

@@ -1,28 +1,18 @@
 package com.raltedex.zhongchou.jobs;
 
-import static com.raltedex.zhongchou.jobs.PayJobsTest.click;
-import static com.raltedex.zhongchou.jobs.PayJobsTest.next;
-import static com.raltedex.zhongchou.jobs.PayJobsTest.text;
-import static com.raltedex.zhongchou.jobs.PayJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,18 +20,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltedex.zhongchou.ConsigneeActivity;
 import com.raltedex.zhongchou.ConsigneeDetailActivity;
-import com.raltedex.zhongchou.MapiTestSupport;
 import com.raltedex.zhongchou.OrderPayActivity;
 import com.raltedex.zhongchou.OrderdetailActivity;
 import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.UcAccountListActivity;
 import com.raltedex.zhongchou.model.Uc_accountActOrder_listModel;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,58 +38,20 @@ import org.robolectric.shadows.ShadowDialog;
  * region pickers, edit, delete, the form's checks).
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest extends MapiTestSupport {
+public class OrderJobsTest extends PayJobsSupport {
 
 	private static PullToRefreshListView list(Activity a) {
 		return a.findViewById(R.id.list);
 	}
 
-	private static ListAdapter rows(Activity a) {
-		return ((HeaderViewListAdapter) list(a).getRefreshableView().getAdapter()).getWrappedAdapter();
-	}
-
-	private static View row(Activity a, int position) {
-		return rows(a).getView(position, null, list(a).getRefreshableView());
-	}
-
 	private static Uc_accountActOrder_listModel order(Activity a, int position) {
-		return (Uc_accountActOrder_listModel) rows(a).getItem(position);
+		return (Uc_accountActOrder_listModel) rows(list(a)).getItem(position);
 	}
 
 	private static UcAccountListActivity openOrders(int count) {
-		UcAccountListActivity a = Robolectric.buildActivity(UcAccountListActivity.class).setup().get();
-		idleUntil(() -> !list(a).isRefreshing() && rows(a).getCount() == count);
+		UcAccountListActivity a = open(UcAccountListActivity.class);
+		awaitRows(list(a), count);
 		return a;
-	}
-
-	/** Drags the list up at its end and lets go. */
-	private static void pullUp(PullToRefreshListView view) {
-		ListView list = view.getRefreshableView();
-		while (list.canScrollList(1)) {
-			list.scrollListBy(list.getHeight());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = -view.getHeight() / 8f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 6; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y + 6 * step, 0));
-	}
-
-	private static String rowText(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static void confirmDialog(String message) {
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals(message, shadowOf(d).getMessage().toString());
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	private static Dialog latestDialog() {
-		return ShadowDialog.getLatestDialog();
 	}
 
 	/** D6: rows with status and buttons, continuing an unpaid order, deleting one (the balance comes back). */
@@ -111,16 +59,16 @@ public class OrderJobsTest extends MapiTestSupport {
 	public void ordersListContinuesAndDeletesUnpaidOrders() {
 		loginAs("test");
 		UcAccountListActivity a = openOrders(4);
-		View first = row(a, 0);
-		assertEquals("手工竹编灯具", rowText(first, R.id.item_uc_account_tv_title));
-		assertEquals("¥180.0", rowText(first, R.id.item_uc_account_tv_money));
+		View first = row(list(a), 0);
+		assertEquals("手工竹编灯具", text(first, R.id.item_uc_account_tv_title));
+		assertEquals("¥180.0", text(first, R.id.item_uc_account_tv_money));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.item_uc_account_ll_paydelete).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.item_uc_account_tv_details).getVisibility());
-		View paid = row(a, 2);
-		assertEquals("乡村小学图书角", rowText(paid, R.id.item_uc_account_tv_title));
+		View paid = row(list(a), 2);
+		assertEquals("乡村小学图书角", text(paid, R.id.item_uc_account_tv_title));
 		assertEquals(View.VISIBLE, paid.findViewById(R.id.item_uc_account_tv_details).getVisibility());
 
-		pullUp(list(a));
+		pull(list(a), true);
 		assertEquals("亲!没有更多数据了!", latestToast());
 
 		first.findViewById(R.id.item_uc_account_tv_continuspay).performClick();
@@ -128,15 +76,15 @@ public class OrderJobsTest extends MapiTestSupport {
 		assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("3", ((Uc_accountActOrder_listModel) pay.getSerializableExtra("act_orderpay_extra_model")).getId());
 
-		View partPaid = row(a, 1);
-		assertEquals("极简木作书架", rowText(partPaid, R.id.item_uc_account_tv_title));
+		View partPaid = row(list(a), 1);
+		assertEquals("极简木作书架", text(partPaid, R.id.item_uc_account_tv_title));
 		partPaid.findViewById(R.id.item_uc_account_tv_delete).performClick();
-		confirmDialog("余额支付部份将自动退回帐户确定删除该记录吗？");
-		idleUntil(() -> !list(a).isRefreshing() && rows(a).getCount() == 3);
+		confirm("余额支付部份将自动退回帐户确定删除该记录吗？");
+		awaitRows(list(a), 3);
 		assertEquals("删除成功", latestToast());
 		assertNull(state().byId("deal_orders", 4));
 		assertEquals(5050.0, state().byId("users", 1).getDoubleValue("money"), 0.001);
-		assertEquals(50.0, state().filter("money_log", l -> l.getIntValue("user_id") == 1).get(0).getDoubleValue("money"), 0.001);
+		assertEquals(50.0, lastLog("money_log", 1).getDoubleValue("money"), 0.001);
 	}
 
 	/** Paging: pull up appends the next page until the last. */
@@ -152,8 +100,8 @@ public class OrderJobsTest extends MapiTestSupport {
 			}
 		}
 		UcAccountListActivity a = openOrders(10);
-		pullUp(list(a));
-		idleUntil(() -> !list(a).isRefreshing() && rows(a).getCount() == 12);
+		pull(list(a), true);
+		awaitRows(list(a), 12);
 		assertEquals("手工竹编灯具", order(a, 0).getDeal_name());
 		assertEquals(100, state().byId("deal_orders", order(a, 11).getId()).getIntValue("create_time"));
 	}
@@ -164,11 +112,11 @@ public class OrderJobsTest extends MapiTestSupport {
 		loginAs("test");
 		UcAccountListActivity a = openOrders(4);
 		assertEquals(5, order(a, 3).getState());
-		row(a, 3).findViewById(R.id.item_uc_account_tv_details).performClick();
+		row(list(a), 3).findViewById(R.id.item_uc_account_tv_details).performClick();
 		Intent intent = next(a);
 		assertEquals(OrderdetailActivity.class.getName(), intent.getComponent().getClassName());
 
-		OrderdetailActivity d = Robolectric.buildActivity(OrderdetailActivity.class, intent).setup().get();
+		OrderdetailActivity d = open(OrderdetailActivity.class, intent);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("非遗剪纸年历", text(d, R.id.act_orderdetail_tv_deal_name));
 		assertEquals("￥135.0", text(d, R.id.act_orderdetail_tv_total_price));
@@ -184,7 +132,7 @@ public class OrderJobsTest extends MapiTestSupport {
 		assertEquals("http://service.example/track?no=SF1234567890", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
 		click(d, R.id.btn_submit);
-		confirmDialog("亲?是否确认收到?");
+		confirm("亲?是否确认收到?");
 		idleUntil(d::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
 		assertTrue(state().byId("deal_orders", 2).getLongValue("repay_make_time") > 0);
@@ -193,9 +141,9 @@ public class OrderJobsTest extends MapiTestSupport {
 		idleUntil(() -> order(a, 3) != null && order(a, 3).getState() == 6);
 
 		// the old detail confirmed again: the server refuses
-		OrderdetailActivity again = Robolectric.buildActivity(OrderdetailActivity.class, intent).setup().get();
+		OrderdetailActivity again = open(OrderdetailActivity.class, intent);
 		click(again, R.id.btn_submit);
-		confirmDialog("亲?是否确认收到?");
+		confirm("亲?是否确认收到?");
 		idleUntil(() -> "该订单不能确认收货".equals(latestToast()));
 	}
 
@@ -204,8 +152,8 @@ public class OrderJobsTest extends MapiTestSupport {
 	public void orderDetailOfAPaidOrderWithoutDelivery() {
 		loginAs("test");
 		UcAccountListActivity a = openOrders(4);
-		row(a, 2).findViewById(R.id.item_uc_account_tv_details).performClick();
-		OrderdetailActivity d = Robolectric.buildActivity(OrderdetailActivity.class, next(a)).setup().get();
+		row(list(a), 2).findViewById(R.id.item_uc_account_tv_details).performClick();
+		OrderdetailActivity d = open(OrderdetailActivity.class, next(a));
 		assertEquals("项目成功，回报未发放", text(d, R.id.act_orderdetail_tv_returns));
 		assertEquals(View.GONE, d.findViewById(R.id.act_orderdetail_ll_consignee).getVisibility());
 		assertEquals(View.GONE, d.findViewById(R.id.btn_submit).getVisibility());
@@ -214,14 +162,14 @@ public class OrderJobsTest extends MapiTestSupport {
 	}
 
 	private static ConsigneeActivity openAddresses(int count) {
-		ConsigneeActivity a = Robolectric.buildActivity(ConsigneeActivity.class).setup().get();
+		ConsigneeActivity a = open(ConsigneeActivity.class);
 		ListView list = a.findViewById(R.id.act_consigness_list);
 		idleUntil(() -> list.getAdapter().getCount() == count);
 		return a;
 	}
 
 	private static ConsigneeDetailActivity openForm(Intent intent) {
-		ConsigneeDetailActivity d = Robolectric.buildActivity(ConsigneeDetailActivity.class, intent).setup().get();
+		ConsigneeDetailActivity d = open(ConsigneeDetailActivity.class, intent);
 		// region_conf is in once the picker has provinces
 		idleUntil(() -> {
 			try {
@@ -237,10 +185,10 @@ public class OrderJobsTest extends MapiTestSupport {
 
 	/** Picks the row of the open picker dialog whose name is given. */
 	private static void pick(String name) {
-		ListView list = latestDialog().findViewById(R.id.dialog_customer_consignee_list);
+		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_customer_consignee_list);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			if (rowText(row, R.id.item_dialog_customer_tv).equals(name)) {
+			if (text(row, R.id.item_dialog_customer_tv).equals(name)) {
 				list.performItemClick(row, i, i);
 				return;
 			}
@@ -305,7 +253,7 @@ public class OrderJobsTest extends MapiTestSupport {
 		shadowOf(a).receiveResult(add, 1, null);
 		ListView list = a.findViewById(R.id.act_consigness_list);
 		idleUntil(() -> list.getAdapter().getCount() == 2);
-		assertEquals("王芳", rowText(list.getAdapter().getView(1, null, list), R.id.item_consigness_tv_consignee));
+		assertEquals("王芳", text(list.getAdapter().getView(1, null, list), R.id.item_consigness_tv_consignee));
 	}
 
 	/** D8: editing an address (the city picker lists its province's cities) and deleting it. */
@@ -329,11 +277,11 @@ public class OrderJobsTest extends MapiTestSupport {
 		assertEquals("珠海", state().byId("consignees", 1).getString("city"));
 		assertEquals("香洲区情侣路2号", state().byId("consignees", 1).getString("address"));
 		shadowOf(a).receiveResult(edit, 1, null);
-		idleUntil(() -> rowText(list.getAdapter().getView(0, null, list), R.id.item_consigness_tv_city).contains("珠海"));
+		idleUntil(() -> text(list.getAdapter().getView(0, null, list), R.id.item_consigness_tv_city).contains("珠海"));
 
 		ConsigneeDetailActivity del = openForm(edit);
 		click(del, R.id.act_consigneeDetail_ll_del_address);
-		Dialog pop = latestDialog();
+		Dialog pop = ShadowDialog.getLatestDialog();
 		assertEquals("确定删除收货地址吗？", ((TextView) pop.findViewById(R.id.content)).getText().toString());
 		pop.findViewById(R.id.confirm).performClick();
 		idleUntil(del::isFinishing);

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -20,7 +17,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.raltedex.zhongchou.MapiTestSupport;
 import com.raltedex.zhongchou.OrderPayActivity;
 import com.raltedex.zhongchou.OrderPayStockActivity;
 import com.raltedex.zhongchou.PayCartActivity;
@@ -29,22 +25,12 @@ import com.raltedex.zhongchou.ProjectDetailWebviewActivity;
 import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.SelectConsigneeActivity;
 import com.raltedex.zhongchou.app.App;
-import com.raltedex.zhongchou.login.ActRequests;
-import com.raltedex.zhongchou.login.RequestListener;
 import com.raltedex.zhongchou.model.Deal_item_listModel;
 import com.raltedex.zhongchou.model.InvestorListModel;
 import com.raltedex.zhongchou.model.PayOrderExtraModel;
 import com.raltedex.zhongchou.model.Uc_accountActOrder_listModel;
-import com.raltedex.zhongchou.model.act.InitActModel;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import mapi.MapiServer;
 
@@ -53,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs of supporting a deal (issue 17): the pay cart with balance, points and the address, paying
@@ -62,80 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
  * passes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayJobsTest extends MapiTestSupport {
-
-	/** An act answered by the API replacement, as the app posts it (the query in the URL). */
-	static JSONObject act(String query) throws IOException {
-		HttpURLConnection c = (HttpURLConnection) new URL(MapiServer.BASE + "index.php?r_type=1&" + query).openConnection();
-		c.setRequestMethod("POST");
-		try (InputStream in = c.getInputStream()) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			in.transferTo(out);
-			return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-		}
-	}
-
-	static String user(String name) throws IOException {
-		return "email=" + URLEncoder.encode(name, "UTF-8") + "&pwd=123456";
-	}
-
-	/** The site settings as the app loads them at start (the points rate). */
-	static void loadInit() {
-		final boolean[] done = { false };
-		ActRequests.requestInit(new RequestListener<InitActModel>() {
-			@Override
-			public void onFinish() {
-				done[0] = true;
-			}
-		});
-		idleUntil(() -> done[0]);
-	}
-
-	JSONObject row(String table, int id) {
-		return state().byId(table, id);
-	}
-
-	/** Runs the looper until n requests that show the progress dialog have been answered. */
-	static void idleRequests(int n) {
-		idleUntil(() -> {
-			List<Dialog> shown = ShadowDialog.getShownDialogs();
-			return shown.stream().filter(d -> d instanceof ProgressDialog).count() >= n
-					&& shown.stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
-		});
-	}
-
-	List<JSONObject> logs(String table, int userId) {
-		return state().filter(table, l -> l.getIntValue("user_id") == userId);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	/** Waits for the app's alert (CustomDialog) and returns its text. */
-	static String awaitAlert() {
-		idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
-	}
-
-	/** Taps the confirm of the app's alert (CustomDialog). */
-	static void confirmAlert() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.confirm).performClick();
-	}
-
-	static Intent next(Activity a) {
-		return shadowOf(a).getNextStartedActivity();
-	}
+public class PayJobsTest extends PayJobsSupport {
 
 	/** A tier of deal_support, as DealSupportFragment hands it to SupporterAdapter. */
 	private static Deal_item_listModel tier(int dealId, int itemId) throws IOException {
@@ -201,7 +113,7 @@ public class PayJobsTest extends MapiTestSupport {
 		assertEquals("¥5,000.00", text(a, R.id.act_paycart_tv_cbalance));
 		assertEquals("309.0", text(a, R.id.act_paycart_et_credit));
 		assertEquals("1200", text(a, R.id.tv_score));
-		assertEquals("网银在线支付", ((RadioButton) radios(a, R.id.act_paycart_ll_payway).getChildAt(0)).getText().toString());
+		assertEquals("支付宝", ((RadioButton) radios(a, R.id.act_paycart_ll_payway).getChildAt(0)).getText().toString());
 
 		click(a, R.id.act_paycart_btn_submit);
 		assertEquals("亲!请输入支付密码!", latestToast());
@@ -239,9 +151,9 @@ public class PayJobsTest extends MapiTestSupport {
 		assertEquals(4700.0, row("users", 1).getDoubleValue("money"), 0.001);
 		assertEquals(300, row("users", 1).getIntValue("score"));
 		assertEquals(3, order.getIntValue("order_status"));
-		JSONObject moneyLog = logs("money_log", 1).get(0);
+		JSONObject moneyLog = lastLog("money_log", 1);
 		assertEquals(-300.0, moneyLog.getDoubleValue("money"), 0.001);
-		assertEquals(-900, logs("score_log", 1).get(0).getIntValue("score"));
+		assertEquals(-900, lastLog("score_log", 1).getIntValue("score"));
 		assertEquals(86, row("deal_items", 3).getIntValue("support_count"));
 	}
 
@@ -342,6 +254,7 @@ public class PayJobsTest extends MapiTestSupport {
 	@Test
 	public void payOrderTakesTheBalanceOnceAndSendsTheRestToTheGateway() {
 		loginAs("test");
+		int logged = logs("money_log", 1).size();
 		openPayOrder(payOrderIntent("3", 100, 0, 1, "654321", 0));
 		idleUntil(() -> "支付密码错误".equals(latestToast()));
 		assertEquals(5000.0, row("users", 1).getDoubleValue("money"), 0.001);
@@ -363,7 +276,7 @@ public class PayJobsTest extends MapiTestSupport {
 		a.findViewById(R.id.view_simple_title_lin_right).performClick();
 		idleRequests(4);
 		assertEquals(4900.0, row("users", 1).getDoubleValue("money"), 0.001);
-		assertEquals(1, logs("money_log", 1).size());
+		assertEquals(logged + 1, logs("money_log", 1).size());
 		assertEquals(0, order.getIntValue("order_status"));
 	}
 
@@ -371,6 +284,7 @@ public class PayJobsTest extends MapiTestSupport {
 	@Test
 	public void trusteeOrderGoesToTheGatewayOnly() throws IOException {
 		loginAs("test");
+		int logged = logs("money_log", 1).size();
 		loadInit();
 		PayCartActivity cart = openCart(tier(1, 2), 1);
 		RadioButton channel = (RadioButton) radios(cart, R.id.ll_trustee_radio).getChildAt(0);
@@ -391,7 +305,7 @@ public class PayJobsTest extends MapiTestSupport {
 		assertTrue(next(a).getStringExtra("extra_url").startsWith(MapiServer.UNPAID_URL));
 		assertEquals(0, order.getIntValue("order_status"));
 		assertEquals(5000.0, row("users", 1).getDoubleValue("money"), 0.001);
-		assertTrue(logs("money_log", 1).isEmpty());
+		assertEquals(logged, logs("money_log", 1).size());
 	}
 
 	/** D4: continue an unpaid support order from the balance; the trustee form checks the password. */
@@ -429,7 +343,7 @@ public class PayJobsTest extends MapiTestSupport {
 		confirmAlert();
 		assertEquals(4820.0, row("users", 1).getDoubleValue("money"), 0.001);
 		assertEquals(3, row("deal_orders", 3).getIntValue("order_status"));
-		assertEquals(-180.0, logs("money_log", 1).get(0).getDoubleValue("money"), 0.001);
+		assertEquals(-180.0, lastLog("money_log", 1).getDoubleValue("money"), 0.001);
 
 		// a trustee order shows the trustee form
 		order.setIs_tg(1);
@@ -482,6 +396,6 @@ public class PayJobsTest extends MapiTestSupport {
 		assertEquals(8000.0, order.getDoubleValue("credit_pay"), 0.001);
 		assertEquals(0, order.getIntValue("order_status"));
 		assertEquals(0.0, row("users", 4).getDoubleValue("money"), 0.001);
-		assertEquals(-8000.0, logs("money_log", 4).get(0).getDoubleValue("money"), 0.001);
+		assertEquals(-8000.0, lastLog("money_log", 4).getDoubleValue("money"), 0.001);
 	}
 }
