@@ -17,7 +17,9 @@ import java.util.Locale;
  * <p>
  * Balance and points are taken once per order: the app sends them again with every refresh of the
  * pay screen and on every return from the gateway page, so a pay_order for an order that has
- * already taken balance or points takes nothing more and only answers what is left to pay.
+ * already taken balance or points takes nothing more and only answers what is left to pay (with a
+ * notice when the amounts differ from those taken). A support order of a deal that has ended can't
+ * be paid any more (it can be deleted, see {@link OrderActs}).
  * <p>
  * Tables:
  * <ul>
@@ -196,6 +198,10 @@ final class PayActs {
 		if (order.getIntValue("order_status") == PAID) {
 			return paid(order, "订单已支付");
 		}
+		JSONObject deal = state.byId("deals", order.get("deal_id"));
+		if (order.getIntValue("type") == 0 && (deal == null || Deals.status(deal) == Deals.FAILED || Deals.status(deal) == Deals.SUCCEEDED)) {
+			return Reply.fail("项目已结束，不能继续支付");
+		}
 		err = checkPassword(u, r.str("paypassword"));
 		if (err != null) {
 			return Reply.fail(err);
@@ -206,6 +212,9 @@ final class PayActs {
 		double credit = round(r.doubleParam("credit", 0));
 		int payScore = r.intParam("pay_score", 0);
 		boolean taken = order.getDoubleValue("credit_pay") > 0 || order.getIntValue("score") > 0;
+		// A refresh sends what was taken again; other amounts are a second try, which is refused.
+		boolean again = taken && (credit > 0 || payScore > 0)
+				&& (credit != order.getDoubleValue("credit_pay") || payScore != order.getIntValue("score"));
 		if (!taken && (credit > 0 || payScore > 0)) {
 			err = checkSpend(state, u, left(order), credit, payScore);
 			if (err != null) {
@@ -228,7 +237,11 @@ final class PayActs {
 			markPaid(state, order);
 			return paid(order, "支付成功");
 		}
-		return gateway(order, 0);
+		JSONObject o = gateway(order, 0);
+		if (again) {
+			o.put("info", "余额和积分每个订单只能使用一次，剩余部分请在线支付");
+		}
+		return o;
 	}
 
 	/** A trustee order: the gateway only, nothing changes. */

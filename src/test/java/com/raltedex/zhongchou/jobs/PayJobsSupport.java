@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -109,5 +111,10 @@ abstract class PayJobsSupport extends MoneyJobsSupport {
 
 	static Intent next(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** The first radio group a screen built into the container. */
+	static RadioGroup radios(Activity a, int containerId) {
+		return (RadioGroup) ((ViewGroup) a.findViewById(containerId)).getChildAt(0);
 	}
 }

@@ -74,11 +74,6 @@ public class PayJobsTest extends PayJobsSupport {
 		return Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
 	}
 
-	/** The first radio group a screen built into the container. */
-	static RadioGroup radios(Activity a, int containerId) {
-		return (RadioGroup) ((ViewGroup) a.findViewById(containerId)).getChildAt(0);
-	}
-
 	private static Intent payOrderIntent(String orderId, double credit, int score, int payment, String password, int ips) {
 		PayOrderExtraModel m = new PayOrderExtraModel();
 		m.setOrder_id(orderId);
@@ -278,6 +273,11 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(4900.0, row("users", 1).getDoubleValue("money"), 0.001);
 		assertEquals(logged + 1, logs("money_log", 1).size());
 		assertEquals(0, order.getIntValue("order_status"));
+
+		// continued later with another amount: the balance is not taken a second time
+		openPayOrder(payOrderIntent("3", 80, 0, 1, "123456", 0));
+		idleUntil(() -> "余额和积分每个订单只能使用一次，剩余部分请在线支付".equals(latestToast()));
+		assertEquals(4900.0, row("users", 1).getDoubleValue("money"), 0.001);
 	}
 
 	/** D3 trustee: pay_order_coll answers the gateway's unpaid page and changes nothing. */
