@@ -271,18 +271,26 @@ final class LoginActs {
 		return Reply.ok("验证码已发送到您的邮箱");
 	}
 
-	/** uc_settings act_2 email_binding: new_email and its code verify_coder. */
+	/**
+	 * uc_settings act_2 email_binding: new_email and its code verify_coder, sent to the new address
+	 * or, when the user changes a bound email, to the current one.
+	 */
 	private static JSONObject emailBinding(Req r) {
 		JSONObject user = r.user();
 		if (user == null) {
 			return Reply.offline();
 		}
 		String email = r.str("new_email", "").trim();
+		String current = user.getString("email") == null ? "" : user.getString("email");
+		String code = r.str("verify_coder", "");
+		if (!EMAIL.matcher(email).matches()) {
+			return Reply.fail("请输入正确的邮箱");
+		}
 		JSONObject owner = byNameOrEmail(r.state(), email);
 		if (owner != null && owner != user) {
 			return Reply.fail("该邮箱已被其他账号使用");
 		}
-		if (!useCode(r.state(), "bind_email", email, r.str("verify_coder", ""))) {
+		if (!useCode(r.state(), "bind_email", email, code) && !useCode(r.state(), "bind_email", current, code)) {
 			return Reply.fail("验证码错误");
 		}
 		user.put("email", email);

@@ -58,9 +58,7 @@ public class AutonymBusinessActivity extends BaseActivity {
     private void handleBackPress() {
         UcCenterActModel model = App.getInstance().getUcCenterModel();
         if (model != null) {
-            // The name shown here comes from getEx_real_name, not getIdentify_name as on the
-            // personal screen.
-            ViewUtils2.setText2(tvIdCardName, model.getEx_real_name());
+            ViewUtils2.setText2(tvIdCardName, model.getIdentify_name());
             ViewUtils2.setText2(tvIdCardNo, model.getIdentify_number());
             ViewUtils2.loadImage(this.ivPositive, model.getIdentify_positive_image());
             ViewUtils2.loadImage(this.ivNegative, model.getIdentify_nagative_image());

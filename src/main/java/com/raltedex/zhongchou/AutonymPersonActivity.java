@@ -50,7 +50,7 @@ public class AutonymPersonActivity extends BaseActivity {
     private void handleBackPress() {
         UcCenterActModel model = App.getInstance().getUcCenterModel();
         if (model != null) {
-            ViewUtils2.setText2(tvIdCardName, model.getIdentify_name());
+            ViewUtils2.setText2(tvIdCardName, model.getEx_real_name());
             ViewUtils2.setText2(tvIdCardNo, model.getIdentify_number());
             ViewUtils2.loadImage(ivPositive, model.getIdentify_positive_image());
             ViewUtils2.loadImage(ivNegative, model.getIdentify_nagative_image());

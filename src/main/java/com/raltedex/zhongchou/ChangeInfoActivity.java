@@ -212,6 +212,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
         // Clearing the boxes, the selection and the layout first lets this run again without
         // duplicating boxes or keeping stale selections.
         checkBoxList.clear();
+        checkBoxes.clear();
         selectedCates.clear();
         typeFlowLayout.removeAllViews();
         Init_filter_listActModel model = FilterListCache.getFilterListCache();

@@ -8,7 +8,6 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.model.act.BaseModel;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.ResponseChecker;
-import com.raltedex.zhongchou.util.ToastUtils;
 
 class CertificationCallback2 extends
 		ModelCallBack<BaseModel>
@@ -44,7 +43,6 @@ class CertificationCallback2 extends
 		{
 			return;
 		}
-		ToastUtils.show(model.getInfo());
 		switch (model.getResponse_code())
 		{
 		case 1:

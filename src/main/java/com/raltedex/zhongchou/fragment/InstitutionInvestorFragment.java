@@ -292,6 +292,16 @@ public class InstitutionInvestorFragment extends BaseFragment implements View.On
 		return result;
 	}
 	
+	// A picked image goes only to the control tapped last
+	private void clearPickFlags()
+	{
+		flagBusinessLicense = false;
+		flagCompanyCode = false;
+		flagTaxCert = false;
+		flagNegativeImage = false;
+		flagPositiveImage = false;
+	}
+
 	private void showAvatarPopup()
 	{
 		if (null != avatarPopup)
@@ -375,27 +385,32 @@ public class InstitutionInvestorFragment extends BaseFragment implements View.On
 		{
 			case R.id.iv_identify_positive_image:
 			case R.id.tv_identify_positive_image:
+				clearPickFlags();
 				flagPositiveImage = true;
 				showAvatarPopup();
 				break;
 			case R.id.iv_identify_nagative_image:
 			case R.id.tv_identify_nagative_image:
+				clearPickFlags();
 				flagNegativeImage = true;
 				showAvatarPopup();
 				break;
 			
 			case R.id.frag_institution_investment_iv_business_license:
 			case R.id.frag_institution_investment_tv_select1:
+				clearPickFlags();
 				flagBusinessLicense = true;
 				showAvatarPopup();
 				break;
 			case R.id.frag_institution_investment_iv_company_code:
 			case R.id.frag_institution_investment_tv_select2:
+				clearPickFlags();
 				flagCompanyCode = true;
 				showAvatarPopup();
 				break;
 			case R.id.frag_institution_investment_iv_tax_enrol_certificate:
 			case R.id.frag_institution_investment_tv_select3:
+				clearPickFlags();
 				flagTaxCert = true;
 				showAvatarPopup();
 				break;

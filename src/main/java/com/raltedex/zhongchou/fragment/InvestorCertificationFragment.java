@@ -148,12 +148,14 @@ public class InvestorCertificationFragment extends BaseFragment implements
 		case R.id.frag_personal_investment_iv_id_positive:
 		case R.id.frag_personal_investment_tv_select1:
 			pickingPositive = true;
+			pickingOpposite = false;
 			showAvatarPopup();
 			break;
 		// 上传身份证反面图片
 		case R.id.frag_personal_investment_iv_id_opposite:
 		case R.id.frag_personal_investment_tv_select2:
 			pickingOpposite = true;
+			pickingPositive = false;
 			showAvatarPopup();
 			break;
 		// 返回
