@@ -438,14 +438,14 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
                 // written as JPEG at quality 100 to a fixed path, replacing the previous file.
                 Bundle bundle = data.getExtras();
                 Bitmap pic = (Bitmap) bundle.get("data");
-                File f = new File("/sdcard/myImage/");
+                File f = new File(getFilesDir(), "myImage");
                 if (!f.exists()) {
                     f.mkdirs();
                 }
                 FileOutputStream b = null;
 
                 try {
-                    b = new FileOutputStream("/sdcard/myImage/positive.jpg");
+                    b = new FileOutputStream(new File(f, "positive.jpg"));
                     pic.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -458,8 +458,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
 
                         // Runs in finally even when the stream could not be opened;
                         // showAvatarFile's exists check decides whether the file is used.
-                        File imageFile = new File("/sdcard/myImage/",
-                                "positive.jpg");
+                        File imageFile = new File(f, "positive.jpg");
                         showAvatarFile(imageFile);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -260,10 +260,10 @@ public class InvestorCertificationFragment extends BaseFragment implements
 		              // 拍摄照片数据在extras中Bitmap返回
 		              bitmap = (Bitmap) data.getExtras().get("data");
 		              if(pickingPositive){
-		            	 saveBitmap(bitmap,"/sdcard/myImage/", "positive" +".jpg");
+		            	 saveBitmap(bitmap,getActivity().getFilesDir() + "/myImage/", "positive" +".jpg");
 		              }
 		              if(pickingOpposite){
-		            	  saveBitmap(bitmap,"/sdcard/myImage/", "opposite" +".jpg");
+		            	  saveBitmap(bitmap,getActivity().getFilesDir() + "/myImage/", "opposite" +".jpg");
 		              }
 		            }
 		        break;

@@ -10,6 +10,7 @@ import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.fromSecurity;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.latestPopup;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.pickFromAlbum;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.picture;
+import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.takePhoto;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class CertificationJobsTest extends MapiTestSupport {
 		assertEquals("请上传身份证正面", latestToast());
 
 		click(apply, R.id.frag_personal_investment_iv_id_positive);
-		pickFromAlbum(apply, picture("front"));
+		takePhoto(apply);
 		click(apply, R.id.frag_personal_investment_tv_submit);
 		idleUntil(apply::isFinishing);
 		Intent opened = assertOpened(apply, FinalDecisionActivity.class);
@@ -76,7 +77,7 @@ public class CertificationJobsTest extends MapiTestSupport {
 		assertEquals(1, row.getIntValue("is_investor"));
 		assertEquals("张小明", row.getString("ex_real_name"));
 		assertEquals("11010519491231002X", row.getString("identify_number"));
-		assertTrue(row.getString("identify_positive_image").endsWith("front.png"));
+		assertTrue(row.getString("identify_positive_image").endsWith("positive.jpg"));
 		assertTrue(row.getString("identify_nagative_image").endsWith("back.png"));
 
 		FinalDecisionActivity decision = Robolectric.buildActivity(FinalDecisionActivity.class, opened).setup().get();
