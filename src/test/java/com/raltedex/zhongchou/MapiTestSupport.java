@@ -2,7 +2,10 @@ package com.raltedex.zhongchou;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +19,12 @@ import java.util.function.BooleanSupplier;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.raltedex.zhongchou.app.App;
+import com.raltedex.zhongchou.login.ActivityStack;
+import com.raltedex.zhongchou.network.NetworkStateListener;
+import com.raltedex.zhongchou.network.TANetworkStateReceiver;
 import com.raltedex.zhongchou.model.act.UcCenterActModel;
+
+import de.greenrobot.event.EventBus;
 
 import mapi.MapiServer;
 import mapi.State;
@@ -42,8 +50,33 @@ public abstract class MapiTestSupport {
 	}
 
 	@After
-	public void stopMapi() {
+	public void stopMapi() throws InterruptedException {
 		server.stop();
+		// requests still in flight now fail at once: their callbacks run in this test, not the next
+		for (int i = 0; i < 5; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// the screens a test opened are never destroyed, so they stay subscribed to the app-wide
+		// EventBus, network listeners and activity stack that the next test in this JVM shares
+		for (Activity activity; (activity = ActivityStack.getInstance().currentActivity()) != null;) {
+			release(activity);
+			if (activity instanceof FragmentActivity) {
+				for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+					release(fragment);
+				}
+			}
+			ActivityStack.getInstance().removeActivity(activity);
+		}
+	}
+
+	private static void release(Object screen) {
+		if (EventBus.getDefault().isRegistered(screen)) {
+			EventBus.getDefault().unregister(screen);
+		}
+		if (screen instanceof NetworkStateListener) {
+			TANetworkStateReceiver.removeListener((NetworkStateListener) screen);
+		}
 	}
 
 	/** The server's state (synchronize on it to walk a table while the app may post). */
