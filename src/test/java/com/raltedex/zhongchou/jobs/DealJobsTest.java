@@ -130,9 +130,16 @@ public class DealJobsTest extends MapiTestSupport {
 		assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
 		loginAs("test");
-		DealDetailActivity in = openDetail("1");
+		DealDetailActivity in = openDetail("2");
 		assertFalse(texts(in.getWindow().getDecorView()).contains("亲!您未登录!点击登录!"));
-		assertTrue(texts(in.findViewById(R.id.act_dealdetail_fl_center)).containsAll(java.util.Arrays.asList("无私奉献", "￥99.00", "￥299.00")));
+		View tiers = in.findViewById(R.id.act_dealdetail_fl_center);
+		assertEquals("[无私奉献, ￥50.00, ￥200.00]", prices(tiers).toString());
+		clickText(tiers, "更多");
+		settle();
+		assertEquals("[无私奉献, ￥50.00, ￥200.00, ￥500.00]", prices(tiers).toString());
+		clickText(tiers, "收起");
+		settle();
+		assertEquals("[无私奉献, ￥50.00, ￥200.00]", prices(tiers).toString());
 	}
 
 	/** The start and end of a deal and the reader's standing change the detail. */
@@ -371,6 +378,26 @@ public class DealJobsTest extends MapiTestSupport {
 	private static int rows(PullToRefreshListView list) {
 		ListView lv = list.getRefreshableView();
 		return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+	}
+
+	/** The prices of the tiers shown. */
+	private static List<String> prices(View tiers) {
+		List<String> out = new ArrayList<String>();
+		collect(tiers, R.id.item_project_detail_supporter_tv_price, out);
+		return out;
+	}
+
+	private static void collect(View view, int id, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view.getId() == id) {
+			out.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), id, out);
+			}
+		}
 	}
 
 	/** The row that shows the list's item at position. */
