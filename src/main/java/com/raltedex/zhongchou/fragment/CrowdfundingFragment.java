@@ -113,21 +113,12 @@ public class CrowdfundingFragment extends BaseFragment implements
 	 * missing filters shift later tabs left. For an unknown view the tab text is left unchanged.
 	 */
 	final void updateTab(View tabView, String text) {
-		refreshList();
+		listView.setRefreshing();
 		expandTabView.a();
 		int index = indexOfTabView(tabView);
 		if (index >= 0) {
 			expandTabView.a(text, index);
 		}
-	}
-
-	/**
-	 * The served PullToRefresh's setRefreshing only shows the refreshing header and calls no
-	 * listener, so the first page it stands for is asked for here.
-	 */
-	private void refreshList() {
-		listView.setRefreshing();
-		reloadFirstPage();
 	}
 
 	/**
@@ -171,7 +162,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 		} else {
 			// 刷新后清除 key 和 r 参数
 			pendingRefresh = true;
-			refreshList();
+			listView.setRefreshing();
 		}
 	}
 
@@ -340,7 +331,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 	private void setupPullRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new DealsRefreshListener(this));
-		// !!! setOnRefreshListener 之后再 refresh; the first onResume asks for the first page
+		// !!! setOnRefreshListener 之后再 refresh
 		listView.setRefreshing();
 	}
 

@@ -306,9 +306,14 @@ public class DealJobsTest extends MapiTestSupport {
 
 	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
-	/** Ends the screens this test opened (they leave EventBus and the network listeners). */
+	/**
+	 * Lets answers still on their way land, then ends the screens this test opened (they leave
+	 * EventBus and the network listeners).
+	 */
 	@After
 	public void closeScreens() {
+		int[] rounds = { 0 };
+		idleUntil(() -> ++rounds[0] > 15);
 		for (ActivityController<?> c : opened) {
 			c.pause().stop().destroy();
 		}
