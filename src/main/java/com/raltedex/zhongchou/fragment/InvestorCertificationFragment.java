@@ -148,12 +148,14 @@ public class InvestorCertificationFragment extends BaseFragment implements
 		case R.id.frag_personal_investment_iv_id_positive:
 		case R.id.frag_personal_investment_tv_select1:
 			pickingPositive = true;
+			pickingOpposite = false;
 			showAvatarPopup();
 			break;
 		// 上传身份证反面图片
 		case R.id.frag_personal_investment_iv_id_opposite:
 		case R.id.frag_personal_investment_tv_select2:
 			pickingOpposite = true;
+			pickingPositive = false;
 			showAvatarPopup();
 			break;
 		// 返回
@@ -258,10 +260,10 @@ public class InvestorCertificationFragment extends BaseFragment implements
 		              // 拍摄照片数据在extras中Bitmap返回
 		              bitmap = (Bitmap) data.getExtras().get("data");
 		              if(pickingPositive){
-		            	 saveBitmap(bitmap,"/sdcard/myImage/", "positive" +".jpg");
+		            	 saveBitmap(bitmap,getActivity().getFilesDir() + "/myImage/", "positive" +".jpg");
 		              }
 		              if(pickingOpposite){
-		            	  saveBitmap(bitmap,"/sdcard/myImage/", "opposite" +".jpg");
+		            	  saveBitmap(bitmap,getActivity().getFilesDir() + "/myImage/", "opposite" +".jpg");
 		              }
 		            }
 		        break;
