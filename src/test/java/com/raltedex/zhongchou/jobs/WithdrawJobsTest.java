@@ -283,8 +283,9 @@ public class WithdrawJobsTest extends MapiTestSupport {
 
 	private WithdrawActivity openWithdraw() {
 		WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-		ListView list = (ListView) withdraw.findViewById(R.id.list);
-		idleUntil(() -> list.getCount() > 0);
+		// the card list's fragment is added once uc_carry_bank has answered
+		idleUntil(() -> withdraw.findViewById(R.id.list) != null
+				&& ((ListView) withdraw.findViewById(R.id.list)).getCount() > 0);
 		settle();
 		return withdraw;
 	}
