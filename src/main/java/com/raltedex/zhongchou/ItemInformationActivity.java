@@ -217,11 +217,11 @@ public class ItemInformationActivity extends BaseActivity implements OnClickList
 		}
 		if (TextUtils.isEmpty(brief)) {
 			ToastUtils.show("请填写简要说明!");
-			return true;
+			return false;
 		}
 		if (TextUtils.isEmpty(descript)) {
 			ToastUtils.show("请设置项目详情!");
-			return true;
+			return false;
 		}
 		return true;
 	}
