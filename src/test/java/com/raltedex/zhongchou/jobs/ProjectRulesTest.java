@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -49,10 +51,12 @@ public class ProjectRulesTest extends MoneyJobsSupport {
 		return state().insert("deals", d);
 	}
 
+	/** Opens the screen and waits for its gate dialog (a new one, not the loading spinner). */
 	private static InitiatesProjectsActivity startProject() {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		InitiatesProjectsActivity a = open(InitiatesProjectsActivity.class);
-		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null);
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return a;
 	}
 
