@@ -18,6 +18,7 @@ import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.BitmapFileUtil;
 import com.raltedex.zhongchou.util.BitmapUtil;
 import com.raltedex.zhongchou.util.DensityUtils;
+import com.raltedex.zhongchou.util.FileNameUtil;
 import com.raltedex.zhongchou.util.ToastUtils;
 import com.raltedex.zhongchou.model.RequestModel;
 import com.lidroid.xutils.ViewUtils;
@@ -293,7 +294,7 @@ public class ReturnIncreaseActivity extends BaseActivity implements
 				Bitmap bitmapAfter = (Bitmap) data.getExtras().get("data");
 				//保存在sd卡
 				 String filePath = "/sdcard/myImage/";  
-				 String fileName = "mFlagIdentifyPositiveImage.jpg";
+				 String fileName = FileNameUtil.generateFileName() + ".jpg";
 				 saveBitmap(bitmapAfter, filePath, fileName);
 			
 			}

@@ -33,18 +33,18 @@ class AccountProjectCallback extends ModelCallBack<Uc_account_projectActModel> {
 					fragment.page = model.getPage().getPage();
 					fragment.totalPages = model.getPage().getPage_total();
 				}
-				// An empty or missing page leaves the current list untouched, even on a refresh,
-				// and only shows a toast.
+				// A refresh replaces the list, so an empty first page empties it (the last project
+				// deleted); an empty or missing page also shows a toast.
+				if (!append) {
+					fragment.dealList.clear();
+				}
 				if (model.getDeal_list() != null
 						&& model.getDeal_list().size() > 0) {
-					if (!append) {
-						fragment.dealList.clear();
-					}
 					fragment.dealList.addAll(model.getDeal_list());
-					fragment.adapter.refreshItems(fragment.dealList);
 				} else {
 					ToastUtils.show("未找到数据!");
 				}
+				fragment.adapter.refreshItems(fragment.dealList);
 				break;
 			default:
 				break;

@@ -110,6 +110,19 @@ public class ProjectRulesTest extends MoneyJobsSupport {
 	}
 
 	@Test
+	public void deletingTheLastProjectEmptiesTheList() {
+		loginAs("lisi");
+		JSONObject draft = project("草稿", 1);
+		draft.put("user_id", 3);
+		PullToRefreshListView list = open(UcAccountProjectListActivity.class).findViewById(R.id.list);
+		awaitRows(list, 1);
+		row(list, 0).findViewById(R.id.tv_delete).performClick();
+		confirm("确认删除吗？");
+		awaitRows(list, 0);
+		assertEquals("未找到数据!", latestToast());
+	}
+
+	@Test
 	public void myProjectsPageTenAtATime() {
 		loginAs("test");
 		for (int i = 0; i < 11; i++) {
