@@ -283,8 +283,8 @@ public class WithdrawJobsTest extends MapiTestSupport {
 
 	private WithdrawActivity openWithdraw() {
 		WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-		ListView list = (ListView) withdraw.findViewById(R.id.list);
-		idleUntil(() -> list.getCount() > 0);
+		// The list is the fragment's, added when uc_carry_bank answers: looked up once it is there.
+		idleUntil(() -> withdraw.findViewById(R.id.list) != null && ((ListView) withdraw.findViewById(R.id.list)).getCount() > 0);
 		settle();
 		return withdraw;
 	}
