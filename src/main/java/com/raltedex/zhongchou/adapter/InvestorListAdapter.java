@@ -109,9 +109,10 @@ public class InvestorListAdapter extends BaseListAdapter<InvestorListModel> {
 		TextView tv_edit = (TextView) ViewUtils3.findView(convertView,
 				R.id.tv_edit);
 
-		// Reset on every bind because recycled rows keep the previous row's visibility. Only case
-		// 3 shows it again.
+		// Reset on every bind because recycled rows keep the previous row's visibility and status
+		// click. Only case 3 shows the edit button again; cases 1 and 2 set the click again.
 		tv_edit.setVisibility(View.GONE);
+		tv_investor_money_status_info.setOnClickListener(null);
 		if (model != null) {
 			if (stockMode != 0) {
 				ll_stockValue.setVisibility(View.GONE);

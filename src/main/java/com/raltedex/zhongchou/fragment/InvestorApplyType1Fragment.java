@@ -82,6 +82,7 @@ public class InvestorApplyType1Fragment extends BaseFragment implements
 	final void reloadData() {
 		page = 1;
 		investorList.clear();
+		adapter.notifyDataSetChanged();
 		loadData(false);
 	}
 

@@ -82,6 +82,7 @@ public class InvestorApplyType2Fragment extends BaseFragment implements
 		page = 1;
 		// Items disappear while the request runs and stay gone if it fails or returns none.
 		investorList.clear();
+		adapter.notifyDataSetChanged();
 		loadData(false);
 	}
 

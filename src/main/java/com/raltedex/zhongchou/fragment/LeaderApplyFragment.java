@@ -78,6 +78,7 @@ public class LeaderApplyFragment extends BaseFragment implements
 		// The callback only appends, so the list is emptied here; it stays empty if the request
 		// fails.
 		investorList.clear();
+		adapter.notifyDataSetChanged();
 		loadData(false);
 	}
 

@@ -184,6 +184,7 @@ public class PayJobsTest extends PayJobsSupport {
 	public void goPayChecksAddressPasswordAndDealAndTakesAFreeAmount() throws IOException {
 		loginAs("test");
 		loadInit();
+		int orders = state().table("deal_orders").size();
 		App.getInstance().setToken("2");
 		PayCartActivity a = openCart(tier(1, 3), 0);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.act_paycart_iv_address).getVisibility());
@@ -199,7 +200,7 @@ public class PayJobsTest extends PayJobsSupport {
 		type(ended, R.id.cet_password, "123456");
 		click(ended, R.id.act_paycart_btn_submit);
 		idleUntil(() -> "项目已结束".equals(latestToast()));
-		assertEquals(5, state().table("deal_orders").size());
+		assertEquals(orders, state().table("deal_orders").size());
 
 		// DialogContribution writes the typed amount into the 无私奉献 tier
 		Deal_item_listModel free = tier(1, 1);
@@ -212,7 +213,7 @@ public class PayJobsTest extends PayJobsSupport {
 		type(f, R.id.cet_password, "123456");
 		click(f, R.id.act_paycart_btn_submit);
 		idleUntil(f::isFinishing);
-		assertEquals(50.0, row("deal_orders", 6).getDoubleValue("total_price"), 0.001);
+		assertEquals(50.0, row("deal_orders", lastOrderId(state())).getDoubleValue("total_price"), 0.001);
 	}
 
 	/** D2: the address icon opens the picker; a picked address shows in the cart. */
