@@ -273,13 +273,23 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		assertTrue(text(row(investors, 0), R.id.tv_investment_repay_info).endsWith("2026年度分红已转入银行账户"));
 	}
 
-	/** E15: my investments by tab; paying an accepted enquiry and editing a lead profile open their screens. */
+	/** E15: my investments by tab and page; paying an accepted enquiry and editing a lead profile open their screens. */
 	@Test
 	public void myInvestmentsOpenPaymentAndTheLeadProfile() {
 		loginAs("test");
+		for (int i = 0; i < 10; i++) {
+			JSONObject older = (JSONObject) state().byId("equity_investments", 103).clone();
+			older.remove("id");
+			older.put("create_time", i);
+			state().insert("equity_investments", older);
+		}
 		InvestmentProjectsActivity a = open(InvestmentProjectsActivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.act_investment_projects_ptrlv_list);
-		awaitRows(list, 2);
+		awaitRows(list, 10);
+		pull(list, true);
+		awaitRows(list, 12);
+		pull(list, true);
+		idleUntil(() -> "亲!没有更多数据了!".equals(latestToast()));
 		View accepted = row(list, 0);
 		assertEquals("独立书店复兴计划", text(accepted, R.id.item_enquiry_tv_title));
 		assertEquals("¥4,500,000.00", text(accepted, R.id.item_enquiry_tv_projectValuation));

@@ -7,7 +7,9 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.raltedex.zhongchou.InvestmentProjectsActivity;
 import com.raltedex.zhongchou.R;
+import com.raltedex.zhongchou.SecurityInformationActivity;
 import com.raltedex.zhongchou.Uc_accountProjectApplyListActivity;
 
 import org.junit.Test;
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Rules the owner's examinations and returns rest on: a lead investment approved becomes the
  * leader's order to pay; an application is examined once and only by the deal's owner; a reward or
- * return is sent once, a delivered reward with its logistics.
+ * return is sent once, a delivered reward with its logistics; paying a trustee investment checks the
+ * investor's certification, then the site's custody setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEquityRulesTest extends PayJobsSupport {
@@ -73,5 +76,22 @@ public class MyEquityRulesTest extends PayJobsSupport {
 
 		assertEquals("请输入备注信息", act("act=uc_account_setrepay&id=104&" + user("test")).getString("info"));
 		assertFalse(state().byId("deal_orders", 104).getLongValue("repay_time") > 0);
+	}
+
+	@Test
+	public void trusteeInvestmentChecksCertificationThenTheSitesCustody() {
+		state().byId("deal_orders", 105).put("is_tg", 1);
+		loginAs("test");
+		InvestmentProjectsActivity a = open(InvestmentProjectsActivity.class);
+		PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.act_investment_projects_ptrlv_list);
+		awaitRows(list, 2);
+		row(list, 0).findViewById(R.id.tv_investor_money_status_info).performClick();
+		assertEquals("亲!该项目需实名认证，是否马上认证?", awaitAlert());
+		confirmAlert();
+		started(a, SecurityInformationActivity.class);
+
+		state().byId("users", 1).put("user_investor_status", 1);
+		row(list, 0).findViewById(R.id.tv_investor_money_status_info).performClick();
+		idleUntil(() -> "网站没有开启第三方支付".equals(latestToast()));
 	}
 }
