@@ -25,6 +25,8 @@ import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.RegisterActivity;
 import com.raltedex.zhongchou.app.App;
 
+import java.util.Collections;
+
 import mapi.MapiServer;
 
 import org.junit.Before;
@@ -83,7 +85,8 @@ public class LoginRulesTest extends MapiTestSupport {
 		idleUntil(() -> !reg.findViewById(R.id.btn_sendEmailCode).isEnabled());
 		reg.findViewById(R.id.btn_sendEmailCode).setEnabled(true);
 		click(reg, R.id.btn_sendEmailCode);
-		idleUntil(() -> !first.equals(code("new@example.com")));
+		// the second code's answer (and its toast) comes before the register answer is awaited
+		idleUntil(() -> !first.equals(code("new@example.com")) && Collections.frequency(toasts(), "验证码已发送到您的邮箱") == 2);
 
 		type(reg, R.id.act_register_et_username, "test");
 		type(reg, R.id.act_register_et_user_pwd, "abc");

@@ -281,7 +281,7 @@ public class UserCenterJobsTest extends MapiTestSupport {
 	/** Runs the app's start (InitActivity) until it has the site settings, filters and regions. */
 	static void appStarted() {
 		Activity init = Robolectric.buildActivity(InitActivity.class).setup().get();
-		idleUntil(() -> shadowOf(init).getNextStartedActivity() != null && App.getInstance().getRegionConf() != null);
+		idleUntil(() -> shadowOf(init).peekNextStartedActivity() != null && App.getInstance().getRegionConf() != null);
 	}
 
 	/** MainActivity with the user centre chosen in its left menu. */
