@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.common.event.EventMessage;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.raltedex.zhongchou.InitActivity;
 import com.raltedex.zhongchou.MainActivity;
@@ -41,6 +42,7 @@ import com.raltedex.zhongchou.fragment.CrowdfundingFragment;
 import com.raltedex.zhongchou.fragment.EquityCrowdfundingFragment;
 import com.raltedex.zhongchou.fragment.HomeFragment;
 import com.raltedex.zhongchou.model.Adv_listModel;
+import com.raltedex.zhongchou.model.Deal_listModel;
 import com.raltedex.zhongchou.model.SearchRequestParams;
 
 import de.greenrobot.event.EventBus;
@@ -326,6 +328,48 @@ public class StartJobsTest extends MapiTestSupport {
 		assertEquals("EVENT_SEARCH_EQUITY_DEAL cate null 0 null key 咖啡 r null", searches.get(1));
 		assertTrue(content(main) instanceof EquityCrowdfundingFragment);
 		idleUntil(() -> findText(content(main).getView(), "拾光咖啡连锁") != null);
+
+		// a quick filter: 推荐 (r=rec) lists the recommended equity deals only
+		click(home, R.id.view_simple_title_lin_right);
+		click(pop, R.id.btn_left);
+		assertEquals("EVENT_SEARCH_EQUITY_DEAL cate null 0 null key null r rec", searches.get(2));
+		PullToRefreshListView list = content(main).getView().findViewById(R.id.list);
+		idleUntil(() -> listNames(list).equals(java.util.Arrays.asList("青禾生鲜社区店", "云帆智能仓储系统", "独立书店复兴计划")));
+	}
+
+	/** Home's block buttons: 更多 opens the whole list; 最新, 推荐, 预热 the list by r (new, rec, yure). */
+	@Test
+	public void homeBlockButtonsOpenTheLists() {
+		MainActivity main = startApp().get();
+		View home = content(main).getView();
+		int[] buttons = { R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_more_products_equity_top, R.id.btn_more_products_equity_bot,
+				R.id.btn_new, R.id.btn_rec, R.id.btn_yure, R.id.btn_more_equity_top, R.id.btn_more_equity_bot };
+		List<String> shown = new ArrayList<String>();
+		for (int id : buttons) {
+			menuItem(main, 1).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			click(home, id);
+			PullToRefreshListView list = content(main).getView().findViewById(R.id.list);
+			idleUntil(() -> !list.isRefreshing());
+			String r = searches.get(searches.size() - 1).replaceAll(".* r ", "").trim();
+			shown.add(content(main).getClass().getSimpleName().charAt(0) + " " + r + " " + listNames(list).get(0));
+		}
+		assertEquals("[C new 海洋垃圾再生背包, C rec 智能空气质量手环, C yure 城市骑行折叠车, C null 海洋垃圾再生背包, C null 海洋垃圾再生背包, "
+				+ "E new 拾光咖啡连锁, E rec 青禾生鲜社区店, E yure 匠心木作工作室, E null 拾光咖啡连锁, E null 拾光咖啡连锁]", shown.toString());
+		assertEquals("[拾光咖啡连锁, 青禾生鲜社区店, 云帆智能仓储系统, 匠心木作工作室, 健康轻食外卖平台, 独立书店复兴计划]",
+				listNames(content(main).getView().findViewById(R.id.list)).toString());
+	}
+
+	/** The names of the deals a list shows. */
+	private static List<String> listNames(View list) {
+		android.widget.ListView rows = ((PullToRefreshListView) list).getRefreshableView();
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (rows.getAdapter().getItem(i) instanceof Deal_listModel) {
+				names.add(((Deal_listModel) rows.getAdapter().getItem(i)).getName());
+			}
+		}
+		return names;
 	}
 
 	/** The menu's items in their order (SingleSelectGroup gives them their index as id). */
