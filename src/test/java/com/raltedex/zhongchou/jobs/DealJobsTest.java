@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DealJobsTest extends MapiTestSupport {
 
-	/** Job 1: pages of deals, the state and location drop-downs reload them, a row opens its detail. */
+	/** Job 1: pages of deals, the category, state and location drop-downs reload them, a row opens its detail. */
 	@Test
 	public void dealListPagesFiltersAndOpensADeal() {
 		MainActivity main = openList();
@@ -67,6 +67,23 @@ public class DealJobsTest extends MapiTestSupport {
 		assertEquals("亲!没有更多数据了!", latestToast());
 
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_expandtab_view)).getChildAt(0);
+		tabs.getChildAt(0).performClick(); // the category: a group, then one of its children
+		settle();
+		ViewGroup category = (ViewGroup) ((ViewGroup) dropDown()).getChildAt(0);
+		tapRow(category.getChildAt(0), "科技");
+		settle();
+		tapRow(category.getChildAt(1), "智能硬件");
+		idleUntil(() -> rows(list) == 4);
+		assertEquals("智能硬件", ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		assertEquals("[儿童编程学习机器人, 智能空气质量手环, 智能宠物喂食器, 城市骑行折叠车]", names(list).toString());
+		tabs.getChildAt(0).performClick(); // back to all categories
+		settle();
+		tapRow(category.getChildAt(0), "全部");
+		settle();
+		tapRow(category.getChildAt(1), "全部");
+		idleUntil(() -> rows(list) == 10);
+
 		tabs.getChildAt(2).performClick();
 		settle();
 		tapRow(dropDown(), "筹资成功");
