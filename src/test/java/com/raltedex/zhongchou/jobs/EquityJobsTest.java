@@ -93,7 +93,15 @@ public class EquityJobsTest extends EquityTestSupport {
 		assertEquals("融资中", text(screen, R.id.tv_status));
 		assertEquals("lisi", text(screen, R.id.frag_equity_detail_center_tv_lead_investor));
 		assertEquals("300000元", text(screen, R.id.frag_equity_detail_center_tv_lead_investor_money));
+		WebView business = (WebView) detail.findViewById(R.id.frag_equity_detail_center_web_first);
 		WebView teams = (WebView) detail.findViewById(R.id.frag_equity_detail_center_web_second);
+		assertEquals(View.VISIBLE, business.getVisibility());
+		assertEquals(View.GONE, teams.getVisibility());
+		View teamTab = ((View) business.getParent()).findViewWithTag("sticky").findViewById(1); // SingleSelectGroup ids the tabs 0-3
+		assertEquals("[创业团队]", texts(teamTab).toString());
+		teamTab.performClick();
+		assertEquals(View.GONE, business.getVisibility());
+		assertEquals(View.VISIBLE, teams.getVisibility());
 		assertTrue(shadowOf(teams).getLastLoadedUrl().endsWith("equity_teams.html?id=16"));
 
 		tap(detail, detail.findViewById(R.id.ll_attention));
