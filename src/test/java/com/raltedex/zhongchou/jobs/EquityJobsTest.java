@@ -53,12 +53,21 @@ public class EquityJobsTest extends EquityTestSupport {
 
 	@Test
 	public void listFiltersByStatePagesSearchesAndOpensADeal() {
+		for (int i = 2; i <= 6; i++) { // 11 equity deals: two pages
+			JSONObject copy = (JSONObject) state().byId("deals", 20).clone();
+			copy.remove("id");
+			copy.put("name", "健康轻食外卖平台" + i);
+			state().insert("deals", copy);
+		}
 		loadFilterList();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.onItemClick(null, 3);
 		ListView rows = equityRows(main);
-		idleUntil(() -> dealNames(rows).size() == 6);
+		idleUntil(() -> dealNames(rows).size() == 10);
 		assertEquals("拾光咖啡连锁", dealNames(rows).get(0));
+		pullUp(main, R.id.list);
+		idleUntil(() -> dealNames(rows).size() == 11);
+		assertEquals("独立书店复兴计划", dealNames(rows).get(10));
 
 		pickFromTab(main, 2, 3); // 状态: 筹资中
 		idleUntil(() -> dealNames(rows).size() == 3);
