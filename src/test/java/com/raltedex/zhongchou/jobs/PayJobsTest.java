@@ -314,10 +314,15 @@ public class PayJobsTest extends PayJobsSupport {
 	public void continuePayingASupportOrderFromTheBalancePaysIt() throws IOException {
 		loginAs("test");
 		loadInit();
+		row("deal_orders", 4).put("is_tg", 1);
 		Uc_accountActOrder_listModel order = null;
+		Uc_accountActOrder_listModel tgOrder = null;
 		for (Object o : act("act=uc_account&p=1&" + user("test")).getJSONArray("order_list")) {
-			if (((JSONObject) o).getIntValue("id") == 3) {
-				order = JSON.parseObject(((JSONObject) o).toJSONString(), Uc_accountActOrder_listModel.class);
+			Uc_accountActOrder_listModel m = JSON.parseObject(((JSONObject) o).toJSONString(), Uc_accountActOrder_listModel.class);
+			if (m.getId().equals("3")) {
+				order = m;
+			} else if (m.getId().equals("4")) {
+				tgOrder = m;
 			}
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class);
@@ -346,15 +351,33 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(3, row("deal_orders", 3).getIntValue("order_status"));
 		assertEquals(-180.0, lastLog("money_log", 1).getDoubleValue("money"), 0.001);
 
-		// a trustee order shows the trustee form
-		order.setIs_tg(1);
+		// a trustee order shows the trustee form and goes to the gateway, which changes nothing
 		Intent tg = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class);
-		tg.putExtra("act_orderpay_extra_model", order);
+		tg.putExtra("act_orderpay_extra_model", tgOrder);
 		OrderPayActivity t = Robolectric.buildActivity(OrderPayActivity.class, tg).setup().get();
 		idleUntil(() -> t.findViewById(R.id.ll_trustee_radio) != null && radios(t, R.id.ll_trustee_radio) != null);
 		click(t, R.id.btn_submit);
 		assertEquals("亲！支付密码不能为空!", latestToast());
 		assertFalse(t.isFinishing());
+		assertGatewayOnly(t, 4, "88", 1, 4820.0);
+		assertEquals(50.0, row("deal_orders", 4).getDoubleValue("credit_pay"), 0.001);
+	}
+
+	/** The trustee form's password, then PayOrderActivity posts pay_order_coll: the gateway's unpaid page, nothing paid. */
+	private void assertGatewayOnly(Activity form, int orderId, String left, int userId, double money) {
+		int logged = logs("money_log", userId).size();
+		type(form, R.id.cet_password, "123456");
+		click(form, R.id.btn_submit);
+		assertTrue(form.isFinishing());
+		Intent intent = next(form);
+		assertEquals(1, ((PayOrderExtraModel) intent.getSerializableExtra("extra_act_payorder_model")).getIps_bill_no_pay());
+		PayOrderActivity pay = openPayOrder(intent);
+		idleUntil(() -> ("确定支付（￥" + left + " )").equals(text(pay, R.id.act_payorder_btn_pay)));
+		click(pay, R.id.act_payorder_btn_pay);
+		assertTrue(next(pay).getStringExtra("extra_url").startsWith(MapiServer.UNPAID_URL + "?order_id=" + orderId));
+		assertEquals(0, row("deal_orders", orderId).getIntValue("order_status"));
+		assertEquals(money, row("users", userId).getDoubleValue("money"), 0.001);
+		assertEquals(logged, logs("money_log", userId).size());
 	}
 
 	/** D5: an equity order: the balance pays part, a method is needed for the rest. */
@@ -398,5 +421,17 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(0, order.getIntValue("order_status"));
 		assertEquals(0.0, row("users", 4).getDoubleValue("money"), 0.001);
 		assertEquals(-8000.0, lastLog("money_log", 4).getDoubleValue("money"), 0.001);
+
+		// the trustee route: StockContinuePayFragment, pay_order_coll, the gateway only
+		order.put("is_tg", 1);
+		info.put("is_tg", 1);
+		intent.putExtra("extra_model", JSON.parseObject(model.toJSONString(), InvestorListModel.class));
+		OrderPayStockActivity t = Robolectric.buildActivity(OrderPayStockActivity.class, intent).setup().get();
+		idleUntil(() -> t.findViewById(R.id.ll_trustee_radio) != null && ((ViewGroup) t.findViewById(R.id.ll_trustee_radio)).getChildCount() > 0);
+		assertEquals("第三方托管账户", ((RadioButton) radios(t, R.id.ll_trustee_radio).getChildAt(0)).getText().toString());
+		click(t, R.id.btn_submit);
+		assertEquals("亲！支付密码不能为空!", latestToast());
+		assertGatewayOnly(t, 5, "42000", 4, 0.0);
+		assertEquals(8000.0, order.getDoubleValue("credit_pay"), 0.001);
 	}
 }
