@@ -184,22 +184,44 @@ public class RechargeJobsTest extends MoneyJobsSupport {
 		assertFalse(list.isRefreshing());
 	}
 
+	/** Older entries of a log of user 1, enough for a second page. */
+	private void olderEntries(String table, String field) {
+		for (int i = 0; i < 9; i++) {
+			JSONObject row = new JSONObject();
+			row.put("user_id", 1);
+			row.put(field, 1);
+			row.put("log_info", "签到");
+			row.put("log_time", i);
+			state().insert(table, row);
+		}
+	}
+
 	@Test
 	public void creditAndScoreLogsShowTheirEntries() {
 		loginAs("test");
+		olderEntries("point_log", "point");
+		olderEntries("score_log", "score");
 		CreditDetailsActivity credit = open(CreditDetailsActivity.class);
 		PullToRefreshListView list = credit.findViewById(R.id.list);
-		awaitRows(list, 2);
+		awaitRows(list, 10);
 		assertEquals("80", text(credit.getWindow().getDecorView(), R.id.tv_point));
 		assertEquals("完善个人资料", text(row(list, 0), R.id.tv_log_info));
 		assertEquals("30", text(row(list, 0), R.id.tv_point));
+		pull(list, true);
+		awaitRows(list, 11);
+		assertEquals("签到", text(row(list, 10), R.id.tv_log_info));
+		pull(list, true);
+		assertEquals("亲!没有更多数据了!", latestToast());
 
 		IntegralDetailsActivity score = open(IntegralDetailsActivity.class);
 		PullToRefreshListView scores = score.findViewById(R.id.list);
-		awaitRows(scores, 2);
+		awaitRows(scores, 10);
 		assertEquals("1200", text(score.getWindow().getDecorView(), R.id.tv_score));
 		assertEquals("支持项目获得积分", text(row(scores, 0), R.id.tv_log_info));
 		assertEquals("200", text(row(scores, 0), R.id.tv_score));
+		pull(scores, true);
+		awaitRows(scores, 11);
+		assertEquals("1", text(row(scores, 10), R.id.tv_score));
 		assertEquals(View.GONE, score.findViewById(R.id.tv_empty).getVisibility());
 	}
 
