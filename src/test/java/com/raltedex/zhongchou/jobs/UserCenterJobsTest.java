@@ -241,15 +241,38 @@ public class UserCenterJobsTest extends MapiTestSupport {
 		click(modify, R.id.btn_submit);
 		assertEquals("亲!请写支付密码!", latestToast());
 
+		setPayPassword(modify, "888888");
+		assertEquals("888888", user("test").getString("paypassword"));
+	}
+
+	@Test
+	public void setThePayPasswordForTheFirstTime() {
+		loginAs("test");
+		user("test").put("paypassword", "");
+		SecurityInformationActivity security = security();
+		assertEquals("未设置", text(security, R.id.tv_pay_password));
+		click(security, R.id.tv_pay_password_modify);
+		IntentForResult opened = shadowOf(security).getNextStartedActivityForResult();
+		ModifyPayPasswordActivity modify = Robolectric.buildActivity(ModifyPayPasswordActivity.class, opened.intent).setup().get();
+		assertEquals("设置支付密码", text(modify, R.id.view_simple_title_txt_title));
+		setPayPassword(modify, "666666");
+		assertEquals("666666", user("test").getString("paypassword"));
+
+		shadowOf(security).receiveResult(opened.intent, Activity.RESULT_OK, null);
+		idleUntil(() -> "已设置".equals(text(security, R.id.tv_pay_password)));
+		assertEquals("修改", text(security, R.id.tv_pay_password_modify));
+	}
+
+	/** Sends the code to the user's mobile, types the password twice and the code, and submits. */
+	private void setPayPassword(ModifyPayPasswordActivity modify, String password) {
 		click(modify, R.id.btn_send_email_code);
 		idleUntil(() -> !modify.findViewById(R.id.btn_send_email_code).isEnabled());
-		type(modify, R.id.et_paypassword, "888888");
-		type(modify, R.id.et_paypassword_confirm, "888888");
+		type(modify, R.id.et_paypassword, password);
+		type(modify, R.id.et_paypassword_confirm, password);
 		type(modify, R.id.et_mobile_code, codesSentTo(state(), "13800138000").get(0).getString("code"));
 		click(modify, R.id.btn_submit);
 		idleUntil(modify::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
-		assertEquals("888888", user("test").getString("paypassword"));
 	}
 
 	@Test
