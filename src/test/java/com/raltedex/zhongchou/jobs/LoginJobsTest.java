@@ -1,5 +1,6 @@
 package com.raltedex.zhongchou.jobs;
 
+import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,9 @@ import com.raltedex.zhongchou.MapiTestSupport;
 import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.RegisterActivity;
 import com.raltedex.zhongchou.SaveResetPwdActivity;
+import com.raltedex.zhongchou.SecurityInformationActivity;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.model.act.UcCenterActModel;
-import com.raltedex.zhongchou.model.act.UcSettingsActModel;
 
 import java.util.List;
 
@@ -148,8 +149,12 @@ public class LoginJobsTest extends MapiTestSupport {
 
 	@Test
 	public void bindAMobileWithItsCode() {
+		user("test").put("mobile", "");
 		loginAs("test");
-		BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+		SecurityInformationActivity security = UserCenterJobsTest.security();
+		assertEquals("未绑定", text(security, R.id.tv_mobile));
+		assertEquals("亲!请先绑定手机号码!", text(security, R.id.tv_pay_password));
+		BindPhoneActivity bind = fromSecurity(security, R.id.tv_mobile_modify, BindPhoneActivity.class);
 		type(bind, R.id.act_bind_phone_et_mobile, "13812345678");
 		click(bind, R.id.act_bind_phone_btn_send_mobile_code);
 		TextView send = bind.findViewById(R.id.act_bind_phone_btn_send_mobile_code);
@@ -157,21 +162,25 @@ public class LoginJobsTest extends MapiTestSupport {
 		type(bind, R.id.act_bind_phone_et_mobile_code, "000000");
 		click(bind, R.id.act_bind_phone_btn_bind);
 		idleUntil(() -> "验证码错误".equals(latestToast()));
-		assertEquals("13800138000", user("test").getString("mobile"));
+		assertEquals("", user("test").getString("mobile"));
 
 		type(bind, R.id.act_bind_phone_et_mobile_code, sentCode("13812345678"));
 		click(bind, R.id.act_bind_phone_btn_bind);
 		idleUntil(bind::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 		assertEquals("13812345678", user("test").getString("mobile"));
+		shadowOf(security).receiveResult(bind.getIntent(), Activity.RESULT_OK, null);
+		idleUntil(() -> "已绑定".equals(text(security, R.id.tv_mobile)));
+		assertEquals("已设置", text(security, R.id.tv_pay_password));
 	}
 
 	@Test
 	public void bindAnEmailWhenNoneIsBound() {
 		user("test").put("email", "");
 		loginAs("test");
-		Intent intent = new Intent(App.getInstance(), BindEmailActivity.class).putExtra("extra_model", new UcSettingsActModel());
-		BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class, intent).setup().get();
+		SecurityInformationActivity security = UserCenterJobsTest.security();
+		assertEquals("未绑定", text(security, R.id.tv_email));
+		BindEmailActivity bind = fromSecurity(security, R.id.tv_email_modify, BindEmailActivity.class);
 		click(bind, R.id.btn_send_email_code);
 		assertEquals("亲!请填写新邮箱!", latestToast());
 
@@ -184,6 +193,16 @@ public class LoginJobsTest extends MapiTestSupport {
 		idleUntil(bind::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
 		assertEquals("new@example.com", user("test").getString("email"));
+		shadowOf(security).receiveResult(bind.getIntent(), Activity.RESULT_OK, null);
+		idleUntil(() -> "已绑定".equals(text(security, R.id.tv_email)));
+	}
+
+	/** The screen a row of the security screen opens for a result, created from its intent. */
+	static <T extends Activity> T fromSecurity(SecurityInformationActivity security, int row, Class<T> type) {
+		click(security, row);
+		Intent intent = shadowOf(security).getNextStartedActivityForResult().intent;
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	static void type(Activity a, int id, String text) {
