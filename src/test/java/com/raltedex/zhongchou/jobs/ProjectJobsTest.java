@@ -189,7 +189,6 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 	public void startAProjectFromTheMenuAndSaveItsBasicInfo() throws IOException {
 		loginAs("test");
 		state().find("users", "user_name", "test").put("user_investor_status", 1);
-		startCaches();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.frag_sliding_menu_starting_project).performClick();
 		InitiatesProjectsActivity start = Robolectric.buildActivity(InitiatesProjectsActivity.class,
@@ -198,13 +197,24 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog); // no gate dialog
 		assertEquals("回报众筹", text(start.getWindow().getDecorView(), R.id.tv_product_name));
 		click(start, R.id.ll_initiates_top);
+		// the categories are not loaded yet (the app's start request failed): each text field, then the category
+		ItemInformationActivity early = open(ItemInformationActivity.class, started(start, ItemInformationActivity.class));
+		int[] fields = { R.id.et_name, R.id.et_limit_price, R.id.et_deal_days };
+		String[] values = { "陶艺工作室", "8000", "30" };
+		String[] refusals = { "请输入项目标题!", "请输入筹资金额!", "请输入筹集天数!", "请选择项目分类!" };
+		for (int i = 0; i < refusals.length; i++) {
+			click(early, R.id.tv_submit);
+			assertEquals(refusals[i], latestToast());
+			if (i < fields.length) {
+				type(early, fields[i], values[i]);
+			}
+		}
+		startCaches();
+		click(start, R.id.ll_initiates_top);
 		ItemInformationActivity a = open(ItemInformationActivity.class, started(start, ItemInformationActivity.class));
-
-		click(a, R.id.tv_submit);
-		assertEquals("请输入项目标题!", latestToast());
-		type(a, R.id.et_name, "陶艺工作室");
-		type(a, R.id.et_limit_price, "8000");
-		type(a, R.id.et_deal_days, "30");
+		for (int i = 0; i < fields.length; i++) {
+			type(a, fields[i], values[i]);
+		}
 		Spinner cates = a.findViewById(R.id.spinner_cate_id);
 		assertEquals("科技", ((TextView) cates.getSelectedView().findViewById(R.id.tv_name)).getText().toString());
 		cates.setSelection(1);
