@@ -357,9 +357,17 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 	public void submittingADraftLeavesItUnderReviewInTheList() {
 		loginAs("test");
 		JSONObject draft = draft("陶艺工作室");
-		reward(draft, 99);
+		for (int price = 11; price > 0; price--) {
+			reward(draft, price);
+		}
 		ReturnSettingListActivity a = open(ReturnSettingListActivity.class, new Intent().putExtra("extra_id", 22));
-		awaitRows(a.findViewById(R.id.list), 1);
+		PullToRefreshListView rewards = a.findViewById(R.id.list);
+		awaitRows(rewards, 10);
+		pull(rewards, true);
+		awaitRows(rewards, 11);
+		assertEquals("1 11", text(row(rewards, 0), R.id.tv_item_price) + " " + text(row(rewards, 10), R.id.tv_item_price));
+		pull(rewards, true);
+		assertEquals("亲!没有更多数据了!", latestToast());
 		click(a, R.id.tv_look);
 		idleUntil(a::isFinishing);
 		assertEquals("提交成功，请等待审核", latestToast());
