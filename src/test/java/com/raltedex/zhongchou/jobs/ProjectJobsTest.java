@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltedex.zhongchou.DealDetailActivity;
+import com.raltedex.zhongchou.EquityDetailActivity;
 import com.raltedex.zhongchou.InitiatesProjectsActivity;
 import com.raltedex.zhongchou.ItemInformationActivity;
 import com.raltedex.zhongchou.LoginActivity;
@@ -41,12 +43,16 @@ import com.raltedex.zhongchou.Uc_account_editActivity;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.app.ProjectConfig;
 import com.raltedex.zhongchou.cache.FilterListCache;
+import com.raltedex.zhongchou.customview.SDSimpleMenuItemViewNew;
+import com.raltedex.zhongchou.fragment.CrowdfundingFragment;
+import com.raltedex.zhongchou.fragment.EquityCrowdfundingFragment;
 import com.raltedex.zhongchou.login.ActRequests;
 import com.raltedex.zhongchou.model.Project_itemModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import mapi.MapiServer;
 
@@ -412,5 +418,38 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 		JSONObject m = state().table("user_messages").get(0);
 		assertEquals("周涛 13612345678 想做一个社区菜园项目 0", m.getString("user_name") + " " + m.getString("tel") + " "
 				+ m.getString("content") + " " + m.getIntValue("user_id"));
+	}
+
+	@Test
+	public void theListsAndTheDetailScreensAskTheSiteToLaunchAProjectToo() {
+		ActRequests.requestInit(null);
+		idleUntil(() -> App.getInstance().getInitModel() != null);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		String[] menu = { ProjectConfig.getInstance().getReturnName(), ProjectConfig.getInstance().getEquityName() };
+		Class<?>[] lists = { CrowdfundingFragment.class, EquityCrowdfundingFragment.class };
+		for (int i = 0; i < menu.length; i++) {
+			ArrayList<View> found = new ArrayList<View>();
+			main.findViewById(R.id.view_sliding_menu_left_frame_menu_container).findViewsWithText(found, menu[i],
+					View.FIND_VIEWS_WITH_TEXT);
+			View item = found.get(0);
+			while (!(item instanceof SDSimpleMenuItemViewNew)) {
+				item = (View) item.getParent();
+			}
+			item.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (lists[i].isInstance(f)) {
+					f.getView().findViewById(R.id.iv_project_oper).performClick();
+				}
+			}
+			started(main, ProjectOperActivity.class);
+		}
+		Activity[] details = { open(DealDetailActivity.class, new Intent().putExtra("extra_id", "10")),
+				open(EquityDetailActivity.class, new Intent().putExtra("extra_id", "17")) };
+		for (Activity detail : details) {
+			click(detail, R.id.iv_project_oper);
+			started(detail, ProjectOperActivity.class);
+		}
 	}
 }
