@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltedex.zhongchou.DealDetailActivity;
+import com.raltedex.zhongchou.EquityDetailActivity;
 import com.raltedex.zhongchou.InitiatesProjectsActivity;
 import com.raltedex.zhongchou.ItemInformationActivity;
 import com.raltedex.zhongchou.LoginActivity;
@@ -41,12 +43,16 @@ import com.raltedex.zhongchou.Uc_account_editActivity;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.app.ProjectConfig;
 import com.raltedex.zhongchou.cache.FilterListCache;
+import com.raltedex.zhongchou.customview.SDSimpleMenuItemViewNew;
+import com.raltedex.zhongchou.fragment.CrowdfundingFragment;
+import com.raltedex.zhongchou.fragment.EquityCrowdfundingFragment;
 import com.raltedex.zhongchou.login.ActRequests;
 import com.raltedex.zhongchou.model.Project_itemModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import mapi.MapiServer;
 
@@ -189,7 +195,6 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 	public void startAProjectFromTheMenuAndSaveItsBasicInfo() throws IOException {
 		loginAs("test");
 		state().find("users", "user_name", "test").put("user_investor_status", 1);
-		startCaches();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.frag_sliding_menu_starting_project).performClick();
 		InitiatesProjectsActivity start = Robolectric.buildActivity(InitiatesProjectsActivity.class,
@@ -198,13 +203,24 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog); // no gate dialog
 		assertEquals("回报众筹", text(start.getWindow().getDecorView(), R.id.tv_product_name));
 		click(start, R.id.ll_initiates_top);
+		// the categories are not loaded yet (the app's start request failed): each text field, then the category
+		ItemInformationActivity early = open(ItemInformationActivity.class, started(start, ItemInformationActivity.class));
+		int[] fields = { R.id.et_name, R.id.et_limit_price, R.id.et_deal_days };
+		String[] values = { "陶艺工作室", "8000", "30" };
+		String[] refusals = { "请输入项目标题!", "请输入筹资金额!", "请输入筹集天数!", "请选择项目分类!" };
+		for (int i = 0; i < refusals.length; i++) {
+			click(early, R.id.tv_submit);
+			assertEquals(refusals[i], latestToast());
+			if (i < fields.length) {
+				type(early, fields[i], values[i]);
+			}
+		}
+		startCaches();
+		click(start, R.id.ll_initiates_top);
 		ItemInformationActivity a = open(ItemInformationActivity.class, started(start, ItemInformationActivity.class));
-
-		click(a, R.id.tv_submit);
-		assertEquals("请输入项目标题!", latestToast());
-		type(a, R.id.et_name, "陶艺工作室");
-		type(a, R.id.et_limit_price, "8000");
-		type(a, R.id.et_deal_days, "30");
+		for (int i = 0; i < fields.length; i++) {
+			type(a, fields[i], values[i]);
+		}
 		Spinner cates = a.findViewById(R.id.spinner_cate_id);
 		assertEquals("科技", ((TextView) cates.getSelectedView().findViewById(R.id.tv_name)).getText().toString());
 		cates.setSelection(1);
@@ -347,9 +363,17 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 	public void submittingADraftLeavesItUnderReviewInTheList() {
 		loginAs("test");
 		JSONObject draft = draft("陶艺工作室");
-		reward(draft, 99);
+		for (int price = 11; price > 0; price--) {
+			reward(draft, price);
+		}
 		ReturnSettingListActivity a = open(ReturnSettingListActivity.class, new Intent().putExtra("extra_id", 22));
-		awaitRows(a.findViewById(R.id.list), 1);
+		PullToRefreshListView rewards = a.findViewById(R.id.list);
+		awaitRows(rewards, 10);
+		pull(rewards, true);
+		awaitRows(rewards, 11);
+		assertEquals("1 11", text(row(rewards, 0), R.id.tv_item_price) + " " + text(row(rewards, 10), R.id.tv_item_price));
+		pull(rewards, true);
+		assertEquals("亲!没有更多数据了!", latestToast());
 		click(a, R.id.tv_look);
 		idleUntil(a::isFinishing);
 		assertEquals("提交成功，请等待审核", latestToast());
@@ -394,5 +418,38 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 		JSONObject m = state().table("user_messages").get(0);
 		assertEquals("周涛 13612345678 想做一个社区菜园项目 0", m.getString("user_name") + " " + m.getString("tel") + " "
 				+ m.getString("content") + " " + m.getIntValue("user_id"));
+	}
+
+	@Test
+	public void theListsAndTheDetailScreensAskTheSiteToLaunchAProjectToo() {
+		ActRequests.requestInit(null);
+		idleUntil(() -> App.getInstance().getInitModel() != null);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		String[] menu = { ProjectConfig.getInstance().getReturnName(), ProjectConfig.getInstance().getEquityName() };
+		Class<?>[] lists = { CrowdfundingFragment.class, EquityCrowdfundingFragment.class };
+		for (int i = 0; i < menu.length; i++) {
+			ArrayList<View> found = new ArrayList<View>();
+			main.findViewById(R.id.view_sliding_menu_left_frame_menu_container).findViewsWithText(found, menu[i],
+					View.FIND_VIEWS_WITH_TEXT);
+			View item = found.get(0);
+			while (!(item instanceof SDSimpleMenuItemViewNew)) {
+				item = (View) item.getParent();
+			}
+			item.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (lists[i].isInstance(f)) {
+					f.getView().findViewById(R.id.iv_project_oper).performClick();
+				}
+			}
+			started(main, ProjectOperActivity.class);
+		}
+		Activity[] details = { open(DealDetailActivity.class, new Intent().putExtra("extra_id", "10")),
+				open(EquityDetailActivity.class, new Intent().putExtra("extra_id", "17")) };
+		for (Activity detail : details) {
+			click(detail, R.id.iv_project_oper);
+			started(detail, ProjectOperActivity.class);
+		}
 	}
 }
