@@ -53,12 +53,21 @@ public class EquityJobsTest extends EquityTestSupport {
 
 	@Test
 	public void listFiltersByStatePagesSearchesAndOpensADeal() {
+		for (int i = 2; i <= 6; i++) { // 11 equity deals: two pages
+			JSONObject copy = (JSONObject) state().byId("deals", 20).clone();
+			copy.remove("id");
+			copy.put("name", "健康轻食外卖平台" + i);
+			state().insert("deals", copy);
+		}
 		loadFilterList();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.onItemClick(null, 3);
 		ListView rows = equityRows(main);
-		idleUntil(() -> dealNames(rows).size() == 6);
+		idleUntil(() -> dealNames(rows).size() == 10);
 		assertEquals("拾光咖啡连锁", dealNames(rows).get(0));
+		pullUp(main, R.id.list);
+		idleUntil(() -> dealNames(rows).size() == 11);
+		assertEquals("独立书店复兴计划", dealNames(rows).get(10));
 
 		pickFromTab(main, 2, 3); // 状态: 筹资中
 		idleUntil(() -> dealNames(rows).size() == 3);
@@ -93,7 +102,15 @@ public class EquityJobsTest extends EquityTestSupport {
 		assertEquals("融资中", text(screen, R.id.tv_status));
 		assertEquals("lisi", text(screen, R.id.frag_equity_detail_center_tv_lead_investor));
 		assertEquals("300000元", text(screen, R.id.frag_equity_detail_center_tv_lead_investor_money));
+		WebView business = (WebView) detail.findViewById(R.id.frag_equity_detail_center_web_first);
 		WebView teams = (WebView) detail.findViewById(R.id.frag_equity_detail_center_web_second);
+		assertEquals(View.VISIBLE, business.getVisibility());
+		assertEquals(View.GONE, teams.getVisibility());
+		View teamTab = ((View) business.getParent()).findViewWithTag("sticky").findViewById(1); // SingleSelectGroup ids the tabs 0-3
+		assertEquals("[创业团队]", texts(teamTab).toString());
+		teamTab.performClick();
+		assertEquals(View.GONE, business.getVisibility());
+		assertEquals(View.VISIBLE, teams.getVisibility());
 		assertTrue(shadowOf(teams).getLastLoadedUrl().endsWith("equity_teams.html?id=16"));
 
 		tap(detail, detail.findViewById(R.id.ll_attention));
