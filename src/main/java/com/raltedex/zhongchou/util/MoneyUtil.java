@@ -37,16 +37,6 @@ public class MoneyUtil
 	 */
 	public static double parseMoney(String text)
 	{
-		if (text == null)
-		{
-			return 0;
-		}
-		try
-		{
-			return Double.parseDouble(text.trim());
-		} catch (NumberFormatException e)
-		{
-			return 0;
-		}
+		return NumberParser.parseDouble(text, 0);
 	}
 }
