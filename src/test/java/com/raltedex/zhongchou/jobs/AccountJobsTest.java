@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import com.raltedex.zhongchou.network.TANetworkStateReceiver;
 import com.raltedex.zhongchou.service.AppUpgradeService;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,29 +202,6 @@ public class AccountJobsTest extends MapiTestSupport {
 		return main;
 	}
 
-	/** Taps the first view (in the menu, then the content) showing this text. */
-	static void clickText(Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
-		while (!view.isClickable()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	private static Intent nextService() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 	}
@@ -236,11 +211,6 @@ public class AccountJobsTest extends MapiTestSupport {
 		assertEquals(AppUpgradeService.class.getName(), intent.getComponent().getClassName());
 		AppUpgradeService service = Robolectric.buildService(AppUpgradeService.class, intent).create().startCommand(0, 1).get();
 		idleUntil(() -> shadowOf(service).isStoppedBySelf());
-	}
-
-	static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The text of a view of the latest dialog, or null. */
@@ -253,10 +223,5 @@ public class AccountJobsTest extends MapiTestSupport {
 	static void clickDialog(int id) {
 		ShadowDialog.getLatestDialog().findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Runs the main looper for a second of app time (layout, animations). */
-	static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,10 +26,6 @@ import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.cache.FilterListCache;
 import com.raltedex.zhongchou.login.ActRequests;
 import com.raltedex.zhongchou.model.Adv_listModel;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import mapi.Fmt;
 
@@ -59,17 +52,17 @@ public class ArticleJobsTest extends MapiTestSupport {
 
 		ViewPager pager = (ViewPager) main.findViewById(R.id.frag_articlelist_pager);
 		PullToRefreshListView list = shownList(pager);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 		settle();
 		JSONObject newest = state().byId("articles", 1);
 		assertEquals("[" + newest.getString("title") + ", " + Fmt.date(newest.getLongValue("update_time")) + "]",
 				texts(list.getRefreshableView().getChildAt(1)).toString());
 
 		drag(list, false);
-		idleUntil(() -> rows(list) == 12);
+		idleUntil(() -> rows(list).getCount() == 12);
 		drag(list, false);
 		assertEquals("亲!没有更多数据了!", latestToast());
-		assertEquals(12, rows(list));
+		assertEquals(12, rows(list).getCount());
 
 		ListView lv = list.getRefreshableView();
 		lv.setSelection(0);
@@ -85,13 +78,13 @@ public class ArticleJobsTest extends MapiTestSupport {
 				shadowOf((WebView) page.findViewById(R.id.act_projectdetailwebview_web)).getLastLoadDataWithBaseURL().data);
 
 		drag(list, true);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 
 		settle();
 		clickText(main, "平台公告");
 		settle();
 		PullToRefreshListView notices = shownList(pager);
-		idleUntil(() -> rows(notices) == 3);
+		idleUntil(() -> rows(notices).getCount() == 3);
 		settle();
 		assertEquals(state().byId("articles", 8).getString("title"), texts(notices.getRefreshableView().getChildAt(1)).get(0));
 	}
@@ -199,11 +192,6 @@ public class ArticleJobsTest extends MapiTestSupport {
 		return Robolectric.buildActivity(ProjectDetailWebviewActivity.class, viewerIntent(extra, value, title)).setup().get();
 	}
 
-	/** Runs the main looper for a second of app time (layout, animations). */
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
-
 	/** The list of the page the pager shows. */
 	private static PullToRefreshListView shownList(ViewPager pager) {
 		for (int i = 0; i < pager.getChildCount(); i++) {
@@ -212,27 +200,6 @@ public class ArticleJobsTest extends MapiTestSupport {
 			}
 		}
 		throw new AssertionError("no page shown");
-	}
-
-	private static int rows(PullToRefreshListView list) {
-		ListView lv = list.getRefreshableView();
-		return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-	}
-
-	/** A finger drag over the list at its top (pull down) or, scrolled to its end, upwards (pull up). */
-	private static void drag(PullToRefreshListView list, boolean down) {
-		ListView lv = list.getRefreshableView();
-		lv.setSelection(down ? 0 : lv.getAdapter().getCount() - 1 - lv.getFooterViewsCount());
-		settle();
-		int from = down ? 200 : 800;
-		int to = down ? 800 : 200;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, from, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, from + (to - from) * i / 10, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, to, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps the home ad with this name (each ad view carries its model as its tag). */
@@ -248,42 +215,5 @@ public class ArticleJobsTest extends MapiTestSupport {
 			}
 		}
 		return false;
-	}
-
-	private static void clickText(android.app.Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
-		while (!view.isClickable()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** The texts of the visible TextViews under the view, in order. */
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-			out.add(((TextView) view).getText().toString());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
 	}
 }

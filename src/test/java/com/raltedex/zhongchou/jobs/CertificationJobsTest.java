@@ -1,17 +1,13 @@
 package com.raltedex.zhongchou.jobs;
 
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.click;
 import static com.raltedex.zhongchou.jobs.LoginJobsTest.clickable;
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.type;
 import static com.raltedex.zhongchou.jobs.LoginJobsTest.withText;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.appStarted;
-import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.assertOpened;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.fromSecurity;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.latestPopup;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.pickFromAlbum;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.picture;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.takePhoto;
-import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +65,7 @@ public class CertificationJobsTest extends MapiTestSupport {
 		takePhoto(apply);
 		click(apply, R.id.frag_personal_investment_tv_submit);
 		idleUntil(apply::isFinishing);
-		Intent opened = assertOpened(apply, FinalDecisionActivity.class);
+		Intent opened = started(apply, FinalDecisionActivity.class);
 		assertEquals(3, opened.getIntExtra("extra_investor_status", 0));
 		assertEquals(1, toasts().stream().filter("认证资料已提交，请等待审核"::equals).count());
 		JSONObject row = user("test");
@@ -107,7 +103,7 @@ public class CertificationJobsTest extends MapiTestSupport {
 		type(apply, R.id.frag_institution_investment_cet_name, "强盛资本");
 		click(apply, R.id.frag_institution_investment_tv_submit);
 		idleUntil(apply::isFinishing);
-		assertOpened(apply, FinalDecisionActivity.class);
+		started(apply, FinalDecisionActivity.class);
 		JSONObject row = user("test");
 		assertEquals(3, row.getIntValue("user_investor_status"));
 		assertEquals(2, row.getIntValue("is_investor"));
@@ -132,11 +128,5 @@ public class CertificationJobsTest extends MapiTestSupport {
 		AutonymBusinessActivity business = fromSecurity(R.id.tv_autonym_modify, AutonymBusinessActivity.class);
 		assertEquals("李四", text(business, R.id.tv_id_card_name));
 		assertEquals("远景创投有限公司", text(business, R.id.tv_identify_business_name));
-	}
-
-	JSONObject user(String name) {
-		synchronized (state()) {
-			return state().find("users", "user_name", name);
-		}
 	}
 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,19 +32,15 @@ import com.raltedex.zhongchou.login.ActRequests;
 import com.raltedex.zhongchou.model.Deal_item_listModel;
 import com.raltedex.zhongchou.model.Deal_listModel;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import mapi.MapiServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,9 +54,9 @@ public class DealJobsTest extends MapiTestSupport {
 	public void dealListPagesFiltersAndOpensADeal() {
 		MainActivity main = openList();
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.list);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 		drag(list, false);
-		idleUntil(() -> rows(list) == 15);
+		idleUntil(() -> rows(list).getCount() == 15);
 		drag(list, false);
 		assertEquals("亲!没有更多数据了!", latestToast());
 
@@ -73,7 +67,7 @@ public class DealJobsTest extends MapiTestSupport {
 		tapRow(category.getChildAt(0), "科技");
 		settle();
 		tapRow(category.getChildAt(1), "智能硬件");
-		idleUntil(() -> rows(list) == 4);
+		idleUntil(() -> rows(list).getCount() == 4);
 		assertEquals("智能硬件", ((TextView) tabs.getChildAt(0)).getText().toString());
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		assertEquals("[儿童编程学习机器人, 智能空气质量手环, 智能宠物喂食器, 城市骑行折叠车]", names(list).toString());
@@ -82,12 +76,12 @@ public class DealJobsTest extends MapiTestSupport {
 		tapRow(category.getChildAt(0), "全部");
 		settle();
 		tapRow(category.getChildAt(1), "全部");
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 
 		tabs.getChildAt(2).performClick();
 		settle();
 		tapRow(dropDown(), "筹资成功");
-		idleUntil(() -> rows(list) == 4);
+		idleUntil(() -> rows(list).getCount() == 4);
 		assertEquals("筹资成功", ((TextView) tabs.getChildAt(2)).getText().toString());
 		assertEquals("[非遗剪纸年历, 乡村小学图书角, 宜昌蜜桔礼盒, 独立音乐人专辑《远方》]", names(list).toString());
 
@@ -97,7 +91,7 @@ public class DealJobsTest extends MapiTestSupport {
 		tapRow(location.getChildAt(0), "云南");
 		settle();
 		tapRow(location.getChildAt(1), "全部");
-		idleUntil(() -> rows(list) == 1);
+		idleUntil(() -> rows(list).getCount() == 1);
 		assertEquals("[乡村小学图书角]", names(list).toString());
 		assertEquals("云南", ((TextView) tabs.getChildAt(1)).getText().toString());
 
@@ -114,11 +108,11 @@ public class DealJobsTest extends MapiTestSupport {
 	public void searchEventsApplyTheirParams() {
 		MainActivity main = openList();
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.list);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 		main.findViewById(R.id.frag_crowdfunding_stv_title).findViewById(R.id.view_simple_title_lin_right).performClick();
 		settle();
 		tapRow(dropDown().findViewById(R.id.gridview), "公益");
-		idleUntil(() -> rows(list) == 2);
+		idleUntil(() -> rows(list).getCount() == 2);
 		assertEquals("[海洋垃圾再生背包, 乡村小学图书角]", names(list).toString());
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_expandtab_view)).getChildAt(0);
 		assertEquals("公益", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -127,10 +121,10 @@ public class DealJobsTest extends MapiTestSupport {
 		key.mKey = "茶";
 		de.greenrobot.event.EventBus.getDefault().post(new com.common.event.EventMessage(key,
 				com.raltedex.zhongchou.event.EventType.EVENT_SEARCH_DEAL.ordinal()));
-		idleUntil(() -> rows(list) == 1);
+		idleUntil(() -> rows(list).getCount() == 1);
 		assertEquals("[有机高山茶]", names(list).toString());
 		drag(list, true);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 	}
 
 	/** Job 2: what the detail shows; logged out it offers login, logged in the tiers, updates, comments. */
@@ -143,7 +137,7 @@ public class DealJobsTest extends MapiTestSupport {
 						R.id.listitem_project_tv_limit_price, R.id.tv_person, R.id.listitem_project_tv_remaining_time,
 						R.id.tv_istg).toString());
 		assertEquals(0, ((ViewGroup) out.findViewById(R.id.act_dealdetail_fl_center)).getChildCount());
-		clickText(out, "亲!您未登录!点击登录!");
+		clickShown(out, "亲!您未登录!点击登录!");
 		assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
 		loginAs("test");
@@ -151,10 +145,10 @@ public class DealJobsTest extends MapiTestSupport {
 		assertFalse(texts(in.getWindow().getDecorView()).contains("亲!您未登录!点击登录!"));
 		View tiers = in.findViewById(R.id.act_dealdetail_fl_center);
 		assertEquals("[无私奉献, ￥50.00, ￥200.00]", prices(tiers).toString());
-		clickText(tiers, "更多");
+		clickShown(tiers, "更多");
 		settle();
 		assertEquals("[无私奉献, ￥50.00, ￥200.00, ￥500.00]", prices(tiers).toString());
-		clickText(tiers, "收起");
+		clickShown(tiers, "收起");
 		settle();
 		assertEquals("[无私奉献, ￥50.00, ￥200.00]", prices(tiers).toString());
 	}
@@ -174,7 +168,7 @@ public class DealJobsTest extends MapiTestSupport {
 		loginAs("test").setMobile("");
 		state().find("users", "user_name", "test").put("mobile", "");
 		DealDetailActivity noPhone = openDetail("1");
-		clickText(noPhone, "亲!您未绑定手机，请先绑定手机!");
+		clickShown(noPhone, "亲!您未绑定手机，请先绑定手机!");
 		assertEquals("com.raltedex.zhongchou.BindPhoneActivity", shadowOf(noPhone).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, ((ViewGroup) noPhone.findViewById(R.id.act_dealdetail_fl_center)).getChildCount());
 	}
@@ -222,22 +216,22 @@ public class DealJobsTest extends MapiTestSupport {
 
 		CommentListActivity comments = open(CommentListActivity.class, open);
 		PullToRefreshListView list = (PullToRefreshListView) comments.findViewById(R.id.act_comment_list);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 		drag(list, true);
-		idleUntil(() -> rows(list) == 13);
+		idleUntil(() -> rows(list).getCount() == 13);
 
 		comments.findViewById(R.id.act_comment_tv_reply).performClick();
 		assertEquals("亲，请输入评论!", latestToast());
 		EditText box = (EditText) comments.findViewById(R.id.act_comment_et_reply);
 		box.setText("什么时候发货？");
 		comments.findViewById(R.id.act_comment_tv_reply).performClick();
-		idleUntil(() -> rows(list) == 10 && texts(row(list, 0)).contains("什么时候发货？"));
+		idleUntil(() -> rows(list).getCount() == 10 && texts(row(list, 0)).contains("什么时候发货？"));
 		JSONObject posted = state().byId("deal_comments", 18);
 		assertEquals("[1, 1, 0]", "[" + posted.get("deal_id") + ", " + posted.get("user_id") + ", " + posted.get("pid") + "]");
 		assertFalse(texts(row(list, 0)).contains("回复"));
 
 		settle();
-		clickText(comments, "回复");
+		clickShown(comments, "回复");
 		assertEquals("回复zhangsan:", box.getText().toString());
 		box.setText("回复zhangsan:收到，谢谢！");
 		comments.findViewById(R.id.act_comment_tv_reply).performClick();
@@ -253,7 +247,7 @@ public class DealJobsTest extends MapiTestSupport {
 		intent.putExtra("act_comment_extra_id", "1");
 		CommentListActivity out = open(CommentListActivity.class, intent);
 		PullToRefreshListView list = (PullToRefreshListView) out.findViewById(R.id.act_comment_list);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 		out.findViewById(R.id.act_comment_tv_reply).performClick();
 		assertEquals("亲，先登录哦!", latestToast());
 		assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
@@ -261,9 +255,9 @@ public class DealJobsTest extends MapiTestSupport {
 		loginAs("lisi");
 		CommentListActivity in = open(CommentListActivity.class, intent);
 		PullToRefreshListView rows = (PullToRefreshListView) in.findViewById(R.id.act_comment_list);
-		idleUntil(() -> rows(rows) == 10);
+		idleUntil(() -> rows(rows).getCount() == 10);
 		settle();
-		clickText(in, "回复");
+		clickShown(in, "回复");
 		in.findViewById(R.id.act_comment_tv_reply).performClick();
 		assertEquals("亲！请输入您对他人的评论", latestToast());
 		synchronized (state()) {
@@ -321,27 +315,6 @@ public class DealJobsTest extends MapiTestSupport {
 		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
-
-	/**
-	 * Lets answers still on their way land, then ends the screens this test opened (they leave
-	 * EventBus and the network listeners).
-	 */
-	@After
-	public void closeScreens() {
-		int[] rounds = { 0 };
-		idleUntil(() -> ++rounds[0] > 15);
-		for (ActivityController<?> c : opened) {
-			c.pause().stop().destroy();
-		}
-	}
-
-	private <A extends Activity> A open(Class<A> type, Intent intent) {
-		ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-		opened.add(c);
-		return c.get();
-	}
-
 	private boolean focused(int userId, int dealId) {
 		synchronized (state()) {
 			for (JSONObject f : state().table("deal_focus")) {
@@ -388,18 +361,9 @@ public class DealJobsTest extends MapiTestSupport {
 		return detail;
 	}
 
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
-
 	/** The content of the drop-down or popup shown last. */
 	private static View dropDown() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
-	private static int rows(PullToRefreshListView list) {
-		ListView lv = list.getRefreshableView();
-		return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
 	}
 
 	/** The prices of the tiers shown. */
@@ -437,32 +401,9 @@ public class DealJobsTest extends MapiTestSupport {
 		return names;
 	}
 
-	/** A finger drag at the list's top (pull down) or, scrolled to its end, upwards (pull up). */
-	private static void drag(PullToRefreshListView list, boolean down) {
-		ListView lv = list.getRefreshableView();
-		if (down) {
-			lv.setSelection(0);
-		} else {
-			for (int i = 0; i < 30 && lv.getLastVisiblePosition() < lv.getCount() - 1; i++) {
-				lv.scrollListBy(lv.getHeight());
-				settle();
-			}
-		}
-		settle();
-		int from = down ? 200 : 800;
-		int to = down ? 800 : 200;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, from, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, from + (to - from) * i / 10, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, to, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Taps the row of the list (under root) that shows the text. */
 	private static void tapRow(View root, String text) {
-		View row = find(root, text);
+		View row = findShown(root, text);
 		while (!(row.getParent() instanceof AdapterView)) {
 			row = (View) row.getParent();
 		}
@@ -474,43 +415,12 @@ public class DealJobsTest extends MapiTestSupport {
 
 	/** Taps 支持 on the tier whose row shows the text. */
 	private static void support(View tiers, String text) {
-		View row = find(tiers, text);
+		View row = findShown(tiers, text);
 		while (row.findViewById(R.id.item_project_detail_supporter_ll) == null) {
 			row = (View) row.getParent();
 		}
 		row.findViewById(R.id.item_project_detail_supporter_ll).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void clickText(Activity activity, String text) {
-		clickText(activity.getWindow().getDecorView(), text);
-	}
-
-	private static void clickText(View root, String text) {
-		View view = find(root, text);
-		while (!view.isClickable()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static View find(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static List<String> texts(Activity activity, int... ids) {
@@ -521,19 +431,35 @@ public class DealJobsTest extends MapiTestSupport {
 		return out;
 	}
 
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view.getVisibility() != View.VISIBLE) {
-			return out;
-		}
-		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
+	private static void clickShown(Activity activity, String text) {
+		clickShown(activity.getWindow().getDecorView(), text);
 	}
 
+	/** Taps the first shown view under root showing the text (or its nearest clickable parent). */
+	private static void clickShown(View root, String text) {
+		View view = findShown(root, text);
+		while (!view.isClickable()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static View findShown(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findShown(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }

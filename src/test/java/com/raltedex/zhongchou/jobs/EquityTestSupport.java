@@ -1,22 +1,16 @@
 package com.raltedex.zhongchou.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.raltedex.zhongchou.EquityDetailActivity;
@@ -24,13 +18,9 @@ import com.raltedex.zhongchou.MapiTestSupport;
 import com.raltedex.zhongchou.R;
 import com.example.view.ExpandTabView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.raltedex.zhongchou.cache.FilterListCache;
-import com.raltedex.zhongchou.cache.InitActCache;
-import com.raltedex.zhongchou.login.ActRequests;
 import com.raltedex.zhongchou.model.Deal_listModel;
 import com.raltedex.zhongchou.model.ProjectFollowActEnquiry_info_listModel;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,34 +69,8 @@ public abstract class EquityTestSupport extends MapiTestSupport {
 		((EditText) dialog.findViewById(id)).setText(text);
 	}
 
-	protected static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** Every text of a view tree (a dialog's or a screen's), in order. */
-	protected static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
-	}
-
 	protected static String dialogText() {
 		return String.join(" ", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-	}
-
-	/** The screen the activity started last, checked and consumed. */
-	protected static Intent started(Activity activity, Class<?> type) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertNotNull("a screen was started", next);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return next;
 	}
 
 	protected JSONObject investment(String userName, int dealId, int type) {
@@ -140,18 +104,6 @@ public abstract class EquityTestSupport extends MapiTestSupport {
 		row.put("status", 1);
 		row.put("money", 0);
 		state().insert("equity_investments", row);
-	}
-
-	/** The filter list InitActivity loads at start (the filters and category pickers read it). */
-	protected static void loadFilterList() {
-		ActRequests.requestInitFilterList(null);
-		idleUntil(() -> FilterListCache.getFilterListCache() != null);
-	}
-
-	/** The site settings InitActivity loads at start. */
-	protected static void loadInit() {
-		ActRequests.requestInit(null);
-		idleUntil(() -> InitActCache.getInitCache() != null);
 	}
 
 	/** The rows of the equity list shown in MainActivity. */
@@ -200,19 +152,8 @@ public abstract class EquityTestSupport extends MapiTestSupport {
 	/** Scrolls the list to its end, drags it up and lets go, as a user loading the next page does. */
 	protected static void pullUp(Activity activity, int id) {
 		PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(id);
-		ListView list = view.getRefreshableView();
-		while (list.canScrollList(1)) {
-			list.scrollListBy(list.getHeight());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
 		int toasts = toasts().size();
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = -view.getHeight() / 8f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 6; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y + 6 * step, 0));
+		pull(view, true);
 		idleUntil(() -> toasts().size() > toasts || !view.isRefreshing());
 	}
 

@@ -1,8 +1,6 @@
 package com.raltedex.zhongchou.jobs;
 
-import static com.raltedex.zhongchou.jobs.AccountJobsTest.click;
 import static com.raltedex.zhongchou.jobs.AccountJobsTest.openAccount;
-import static com.raltedex.zhongchou.jobs.AccountJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.raltedex.zhongchou.CreateGesturePasswordActivity;
 import com.raltedex.zhongchou.GuideGesturePasswordActivity;
@@ -196,9 +193,5 @@ public class GestureJobsTest extends MapiTestSupport {
 			cells.add(Cell.of(dot / 3, dot % 3));
 		}
 		return cells;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -77,17 +73,17 @@ public class InvestorJobsTest extends MapiTestSupport {
 		assertEquals(Arrays.asList("test", "zhangsan", "lisi", "王磊", "陈静", "刘洋", "赵敏", "江苏投资人1", "江苏投资人2",
 				"江苏投资人3"), names());
 		pullUp();
-		awaitRows(15);
+		awaitRows(list(), 15);
 		assertEquals("江苏投资人8", names().get(14));
 		pullUp();
 		assertEquals("亲!没有更多数据了!", latestToast());
-		assertEquals(15, rows().getCount());
+		assertEquals(15, rows(list()).getCount());
 
 		pickTab("机构投资人");
-		awaitRows(2);
+		awaitRows(list(), 2);
 		assertEquals(Arrays.asList("lisi", "刘洋"), names());
 		pickTab("上海");
-		awaitRows(1);
+		awaitRows(list(), 1);
 		assertEquals(Arrays.asList("lisi"), names());
 		View row = row(0);
 		assertEquals("浦东新区", ((TextView) row.findViewById(R.id.tv_angel_investment_city)).getText().toString());
@@ -197,7 +193,7 @@ public class InvestorJobsTest extends MapiTestSupport {
 		state().insert("users", u);
 		openInvestors();
 		pickTab("普通用户");
-		awaitRows(3);
+		awaitRows(list(), 3);
 		assertEquals(Arrays.asList("test", "赵敏", "新用户"), names());
 		assertEquals(View.VISIBLE, row(0).findViewById(R.id.ll_angel_investment_address).getVisibility());
 		assertEquals(View.GONE, row(2).findViewById(R.id.ll_angel_investment_address).getVisibility());
@@ -229,26 +225,8 @@ public class InvestorJobsTest extends MapiTestSupport {
 	/** Menu item 4 of the main screen; waits for the first page. */
 	private void openInvestors() {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		clickText(main.getWindow().getDecorView(), "天使投资人");
-		idleUntil(() -> list() != null && !list().isRefreshing() && rows().getCount() > 0);
-	}
-
-	/** Clicks the view (or its nearest clickable parent) that shows this text. */
-	private static boolean clickText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			while (!view.hasOnClickListeners()) {
-				view = (View) view.getParent();
-			}
-			return view.performClick();
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		clickText(main, "天使投资人");
+		idleUntil(() -> list() != null && !list().isRefreshing() && rows(list()).getCount() > 0);
 	}
 
 	/** The investor screen's own views (the home screen's stay in the container too). */
@@ -260,24 +238,16 @@ public class InvestorJobsTest extends MapiTestSupport {
 		return main.findViewById(R.id.frag_angel_investment_ptrlv_list);
 	}
 
-	private ListAdapter rows() {
-		return ((HeaderViewListAdapter) list().getRefreshableView().getAdapter()).getWrappedAdapter();
-	}
-
 	private View row(int i) {
-		return rows().getView(i, null, list().getRefreshableView());
+		return rows(list()).getView(i, null, list().getRefreshableView());
 	}
 
 	private List<String> names() {
 		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < rows().getCount(); i++) {
+		for (int i = 0; i < rows(list()).getCount(); i++) {
 			names.add(((TextView) row(i).findViewById(R.id.item_angel_investment_tv_name)).getText().toString());
 		}
 		return names;
-	}
-
-	private void awaitRows(int count) {
-		idleUntil(() -> !list().isRefreshing() && rows().getCount() == count);
 	}
 
 	private static String text(Dialog d, int id) {
@@ -312,19 +282,7 @@ public class InvestorJobsTest extends MapiTestSupport {
 
 	/** Scrolls the list to its end and drags it on up, as a user pages on. */
 	private void pullUp() {
-		PullToRefreshListView view = list();
-		ListView list = view.getRefreshableView();
-		while (list.getLastVisiblePosition() < list.getCount() - 1) {
-			list.scrollListBy(view.getHeight());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = -view.getHeight() / 8f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 6; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y + 6 * step, 0));
+		pull(list(), true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 }

@@ -1,6 +1,5 @@
 package com.raltedex.zhongchou.jobs;
 
-import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -205,14 +204,6 @@ public class LoginJobsTest extends MapiTestSupport {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
 	/** The first text view with this id under root that shows the text, or null. */
 	static View withText(View root, int id, String text) {
 		if (root.getId() == id && text.equals(((TextView) root).getText().toString())) {
@@ -232,13 +223,6 @@ public class LoginJobsTest extends MapiTestSupport {
 		return view.isClickable() ? view : clickable((View) view.getParent());
 	}
 
-	/** The activity the given one started last, created from that intent. */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	/** The code the server last "sent" to the number or address. */
 	String sentCode(String target) {
 		return codesSentTo(state(), target).get(0).getString("code");
@@ -248,12 +232,6 @@ public class LoginJobsTest extends MapiTestSupport {
 	static List<JSONObject> codesSentTo(State state, String target) {
 		synchronized (state) {
 			return state.filter("verify_codes", c -> target.equals(c.getString("target")));
-		}
-	}
-
-	JSONObject user(String name) {
-		synchronized (state()) {
-			return state().find("users", "user_name", name);
 		}
 	}
 }

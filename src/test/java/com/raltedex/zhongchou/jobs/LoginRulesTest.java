@@ -1,8 +1,6 @@
 package com.raltedex.zhongchou.jobs;
 
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.click;
 import static com.raltedex.zhongchou.jobs.LoginJobsTest.codesSentTo;
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

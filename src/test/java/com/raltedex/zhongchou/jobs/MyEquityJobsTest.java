@@ -228,7 +228,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		JSONObject order = state().byId("deal_orders", 101);
 		assertEquals("签名专辑已寄出", order.getString("repay_memo"));
 		assertEquals("SF1002003004", order.getString("logistics_number"));
-		JSONObject theirs = act("act=uc_account&" + user("zhangsan")).getJSONArray("order_list").getJSONObject(0);
+		JSONObject theirs = act("act=uc_account&" + credentials("zhangsan")).getJSONArray("order_list").getJSONObject(0);
 		assertEquals("101", theirs.getString("id"));
 		assertEquals("回报已发放，待确认收货", theirs.getString("state_info"));
 

@@ -40,7 +40,7 @@ public class MyEquityRulesTest extends PayJobsSupport {
 		idleUntil(() -> rows(leads).getCount() == 1 && row(leads, 0).findViewById(R.id.tv_apply_list_status_ok).getVisibility() == View.GONE);
 		assertEquals("已通过", text(row(leads, 0), R.id.tv_apply_list_investor_money_status_info));
 
-		JSONObject mine = act("act=mine_investor_status&type=1&" + user("zhangsan")).getJSONArray("investor_list").getJSONObject(0);
+		JSONObject mine = act("act=mine_investor_status&type=1&" + credentials("zhangsan")).getJSONArray("investor_list").getJSONObject(0);
 		assertEquals(1, mine.getIntValue("is_view_button"));
 		assertEquals("800000", mine.getJSONObject("order_info").getString("total_price"));
 	}
@@ -48,15 +48,15 @@ public class MyEquityRulesTest extends PayJobsSupport {
 	@Test
 	public void applicationIsExaminedOnceAndOnlyByTheDealsOwner() throws Exception {
 		String examine = "act=uc_account_investor&act_2=investor_examine&";
-		assertEquals("申请不存在", act(examine + "id=102&status=1&type=2&" + user("zhangsan")).getString("info"));
-		assertEquals("申请不存在", act(examine + "id=102&status=1&type=0&" + user("test")).getString("info"));
-		assertEquals(1, act(examine + "id=102&status=1&type=2&" + user("test")).getIntValue("response_code"));
-		assertEquals("该申请已审核", act(examine + "id=102&status=0&type=2&" + user("test")).getString("info"));
-		assertEquals("项目不存在", act("act=uc_account_investor&deal_id=16&type=0&" + user("test")).getString("info"));
+		assertEquals("申请不存在", act(examine + "id=102&status=1&type=2&" + credentials("zhangsan")).getString("info"));
+		assertEquals("申请不存在", act(examine + "id=102&status=1&type=0&" + credentials("test")).getString("info"));
+		assertEquals(1, act(examine + "id=102&status=1&type=2&" + credentials("test")).getIntValue("response_code"));
+		assertEquals("该申请已审核", act(examine + "id=102&status=0&type=2&" + credentials("test")).getString("info"));
+		assertEquals("项目不存在", act("act=uc_account_investor&deal_id=16&type=0&" + credentials("test")).getString("info"));
 
-		String lead = "act=uc_account_leader&act_2=lead_examine&id=4&status=0&" + user("test");
+		String lead = "act=uc_account_leader&act_2=lead_examine&id=4&status=0&" + credentials("test");
 		assertEquals(1, act(lead).getIntValue("response_code"));
-		JSONObject refused = act("act=uc_account_leader&deal_id=17&" + user("test")).getJSONArray("investor_list").getJSONObject(0);
+		JSONObject refused = act("act=uc_account_leader&deal_id=17&" + credentials("test")).getJSONArray("investor_list").getJSONObject(0);
 		assertEquals(2, refused.getIntValue("status"));
 		assertEquals("未通过", refused.getString("status_info"));
 		assertEquals("该申请已审核", act(lead).getString("info"));
@@ -65,16 +65,16 @@ public class MyEquityRulesTest extends PayJobsSupport {
 	@Test
 	public void rewardIsSentOnceAndADeliveredOneNeedsItsLogistics() throws Exception {
 		String send = "act=uc_account_setrepay&repay_memo=ok&";
-		assertEquals("订单不存在", act(send + "id=101&" + user("zhangsan")).getString("info"));
-		assertEquals("订单不存在", act(send + "id=3&" + user("test")).getString("info"));
-		assertEquals("请输入物流公司名称", act(send + "id=101&" + user("test")).getString("info"));
-		assertEquals("请输入物流编号", act(send + "id=101&logistics_company=EMS&" + user("test")).getString("info"));
-		assertEquals(1, act(send + "id=101&logistics_company=EMS&logistics_number=E1&" + user("test")).getIntValue("response_code"));
-		assertEquals("回报已发放", act(send + "id=101&logistics_company=EMS&logistics_number=E1&" + user("test")).getString("info"));
-		assertEquals(1, act(send + "id=102&" + user("test")).getIntValue("response_code"));
+		assertEquals("订单不存在", act(send + "id=101&" + credentials("zhangsan")).getString("info"));
+		assertEquals("订单不存在", act(send + "id=3&" + credentials("test")).getString("info"));
+		assertEquals("请输入物流公司名称", act(send + "id=101&" + credentials("test")).getString("info"));
+		assertEquals("请输入物流编号", act(send + "id=101&logistics_company=EMS&" + credentials("test")).getString("info"));
+		assertEquals(1, act(send + "id=101&logistics_company=EMS&logistics_number=E1&" + credentials("test")).getIntValue("response_code"));
+		assertEquals("回报已发放", act(send + "id=101&logistics_company=EMS&logistics_number=E1&" + credentials("test")).getString("info"));
+		assertEquals(1, act(send + "id=102&" + credentials("test")).getIntValue("response_code"));
 		assertEquals("", state().byId("deal_orders", 102).getString("logistics_company"));
 
-		assertEquals("请输入备注信息", act("act=uc_account_setrepay&id=104&" + user("test")).getString("info"));
+		assertEquals("请输入备注信息", act("act=uc_account_setrepay&id=104&" + credentials("test")).getString("info"));
 		assertFalse(state().byId("deal_orders", 104).getLongValue("repay_time") > 0);
 	}
 

@@ -7,16 +7,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.raltedex.zhongchou.R;
-import com.raltedex.zhongchou.login.ActRequests;
-import com.raltedex.zhongchou.login.RequestListener;
-import com.raltedex.zhongchou.model.act.InitActModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -45,20 +41,8 @@ abstract class PayJobsSupport extends MoneyJobsSupport {
 		}
 	}
 
-	static String user(String name) throws IOException {
+	static String credentials(String name) throws IOException {
 		return "email=" + URLEncoder.encode(name, "UTF-8") + "&pwd=123456";
-	}
-
-	/** The site settings as the app loads them at start (the points rate). */
-	static void loadInit() {
-		final boolean[] done = { false };
-		ActRequests.requestInit(new RequestListener<InitActModel>() {
-			@Override
-			public void onFinish() {
-				done[0] = true;
-			}
-		});
-		idleUntil(() -> done[0]);
 	}
 
 	JSONObject row(String table, int id) {
@@ -82,18 +66,6 @@ abstract class PayJobsSupport extends MoneyJobsSupport {
 	JSONObject lastLog(String table, int userId) {
 		List<JSONObject> rows = logs(table, userId);
 		return rows.get(rows.size() - 1);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Waits for the app's alert (CustomDialog) and returns its text. */

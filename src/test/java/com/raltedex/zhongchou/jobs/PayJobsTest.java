@@ -317,7 +317,7 @@ public class PayJobsTest extends PayJobsSupport {
 		row("deal_orders", 4).put("is_tg", 1);
 		Uc_accountActOrder_listModel order = null;
 		Uc_accountActOrder_listModel tgOrder = null;
-		for (Object o : act("act=uc_account&p=1&" + user("test")).getJSONArray("order_list")) {
+		for (Object o : act("act=uc_account&p=1&" + credentials("test")).getJSONArray("order_list")) {
 			Uc_accountActOrder_listModel m = JSON.parseObject(((JSONObject) o).toJSONString(), Uc_accountActOrder_listModel.class);
 			if (m.getId().equals("3")) {
 				order = m;

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -112,15 +111,6 @@ public class ProjectJobsTest extends MoneyJobsSupport {
 	/** The drawable resource an ImageView shows. */
 	private static int badge(View row) {
 		return shadowOf(((ImageView) row.findViewById(R.id.iv_deal_status)).getDrawable()).getCreatedFromResId();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The categories and regions the app loads at its start. */

@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,12 +22,8 @@ import com.raltedex.zhongchou.R;
 import com.raltedex.zhongchou.SearchActivity;
 import com.raltedex.zhongchou.SearchResultActivity;
 import com.raltedex.zhongchou.customview.SDSimpleTabView;
-import com.raltedex.zhongchou.login.ActRequests;
-import com.raltedex.zhongchou.login.RequestListener;
 import com.raltedex.zhongchou.model.SearchModel;
-import com.raltedex.zhongchou.model.act.Init_filter_listActModel;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,18 +50,6 @@ public class SearchJobsTest extends MapiTestSupport {
 	private static String history() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("search_history", Context.MODE_PRIVATE)
 				.getString("search_history", null);
-	}
-
-	/** The filter list as the app loads it at start. */
-	private static void loadFilterList() {
-		final boolean[] done = { false };
-		ActRequests.requestInitFilterList(new RequestListener<Init_filter_listActModel>() {
-			@Override
-			public void onFinish() {
-				done[0] = true;
-			}
-		});
-		idleUntil(() -> done[0]);
 	}
 
 	private static SearchActivity openSearch(int searchType) {
@@ -213,14 +193,10 @@ public class SearchJobsTest extends MapiTestSupport {
 		return a.findViewById(R.id.act_searchresult_list);
 	}
 
-	private static ListAdapter rows(Activity a) {
-		return ((HeaderViewListAdapter) resultList(a).getRefreshableView().getAdapter()).getWrappedAdapter();
-	}
-
 	/** The names on the result rows. */
 	private static List<String> rowNames(Activity a) {
 		ListView list = resultList(a).getRefreshableView();
-		ListAdapter adapter = rows(a);
+		ListAdapter adapter = rows(resultList(a));
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, list);
@@ -229,46 +205,25 @@ public class SearchJobsTest extends MapiTestSupport {
 		return names;
 	}
 
-	/** Waits until the list has stopped refreshing with count rows. */
-	private static void awaitRows(Activity a, int count) {
-		idleUntil(() -> !resultList(a).isRefreshing() && rows(a).getCount() == count);
-	}
-
-	/** Scrolls the list to its top or end, drags it on down (from the top) or up (at the end) and lets go. */
-	private static void pull(PullToRefreshListView view, boolean up) {
-		ListView list = view.getRefreshableView();
-		while (list.canScrollList(up ? 1 : -1)) {
-			list.scrollListBy(up ? list.getHeight() : -list.getHeight());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = (up ? -1 : 1) * view.getHeight() / 8f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 6; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y + 6 * step, 0));
-	}
-
 	@Test
 	public void resultsLoadOnOpenPageOnAndStopPastTheLastPage() {
 		SearchResultActivity a = openResults(0, searchModel("全部", ""));
-		awaitRows(a, 10);
+		awaitRows(resultList(a), 10);
 		assertEquals(View.GONE, a.findViewById(R.id.act_searchresult_ll_search).getVisibility());
 		assertEquals("搜索结果", ((TextView) a.findViewById(R.id.view_simple_title_txt_title)).getText().toString());
 
 		pull(resultList(a), true);
-		awaitRows(a, 15);
+		awaitRows(resultList(a), 15);
 		assertEquals(15, state().filter("deals", d -> d.getIntValue("type") == 0).size());
 
 		// Past the last page: a toast and no request.
 		pull(resultList(a), true);
 		assertEquals("亲!没有更多数据了!", latestToast());
 		assertFalse(resultList(a).isRefreshing());
-		assertEquals(15, rows(a).getCount());
+		assertEquals(15, rows(resultList(a)).getCount());
 
 		pull(resultList(a), false);
-		awaitRows(a, 10);
+		awaitRows(resultList(a), 10);
 	}
 
 	@Test
@@ -276,7 +231,7 @@ public class SearchJobsTest extends MapiTestSupport {
 		SearchModel model = searchModel(null, "咖啡");
 		model.setEquity_status(3);
 		SearchResultActivity a = openResults(1, model);
-		awaitRows(a, 1);
+		awaitRows(resultList(a), 1);
 		assertEquals("[拾光咖啡连锁]", rowNames(a).toString());
 		assertEquals("咖啡", ((TextView) a.findViewById(R.id.act_searchresult_tv_key)).getText().toString());
 
@@ -291,6 +246,6 @@ public class SearchJobsTest extends MapiTestSupport {
 	public void aKeyThatMatchesNothingToastsNoData() {
 		SearchResultActivity a = openResults(0, searchModel("筹资失败", "手环"));
 		idleUntil(() -> "未找到数据!".equals(latestToast()));
-		assertEquals(0, rows(a).getCount());
+		assertEquals(0, rows(resultList(a)).getCount());
 	}
 }

@@ -1,9 +1,7 @@
 package com.raltedex.zhongchou.jobs;
 
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.click;
 import static com.raltedex.zhongchou.jobs.LoginJobsTest.clickable;
 import static com.raltedex.zhongchou.jobs.LoginJobsTest.codesSentTo;
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.type;
 import static com.raltedex.zhongchou.jobs.LoginJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,18 +107,18 @@ public class UserCenterJobsTest extends MapiTestSupport {
 				ChangeInfoActivity.class, SecurityInformationActivity.class, ConsigneeActivity.class };
 		for (int i = 0; i < rows.length; i++) {
 			click(main, rows[i]);
-			assertOpened(main, opens[i]);
+			started(main, opens[i]);
 		}
 		badge(main, R.id.frag_user_center_ll_recharge_withdraw).performClick();
-		assertOpened(main, UcInchargeActivity.class);
+		started(main, UcInchargeActivity.class);
 		assertEquals("提现", badge(main, R.id.ll_withdraw_log).getText().toString());
 		badge(main, R.id.ll_withdraw_log).performClick();
-		assertOpened(main, WithdrawActivity.class);
+		started(main, WithdrawActivity.class);
 
 		App.getInstance().clearUcCenterModel();
 		click(main, R.id.ll_security_information);
 		assertEquals("亲，先登录哦!", latestToast());
-		assertOpened(main, LoginActivity.class);
+		started(main, LoginActivity.class);
 	}
 
 	@Test
@@ -332,23 +330,8 @@ public class UserCenterJobsTest extends MapiTestSupport {
 		return next(security, type);
 	}
 
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = assertOpened(from, type);
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	static Intent assertOpened(Activity from, Class<?> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
 	static TextView badge(Activity a, int row) {
 		return a.findViewById(row).findViewById(R.id.view_simple_set_item_txt_number);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static PopupWindow latestPopup() {
@@ -386,11 +369,5 @@ public class UserCenterJobsTest extends MapiTestSupport {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
-	}
-
-	JSONObject user(String name) {
-		synchronized (state()) {
-			return state().find("users", "user_name", name);
-		}
 	}
 }

@@ -1,12 +1,8 @@
 package com.raltedex.zhongchou.jobs;
 
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.click;
 import static com.raltedex.zhongchou.jobs.LoginJobsTest.codesSentTo;
-import static com.raltedex.zhongchou.jobs.LoginJobsTest.type;
-import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.assertOpened;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.fromSecurity;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.security;
-import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.text;
 import static com.raltedex.zhongchou.jobs.UserCenterJobsTest.userCentre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +58,7 @@ public class UserCenterRulesTest extends MapiTestSupport {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.frag_user_center_ll_support_project).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.ll_tg_money).getVisibility());
 		bind.performClick();
-		Intent web = assertOpened(main, ProjectDetailWebviewActivity.class);
+		Intent web = started(main, ProjectDetailWebviewActivity.class);
 		assertEquals("http://service.example/mapi/unpaid.html", web.getStringExtra("extra_url"));
 
 		ProjectConfig.getInstance().setMode(2);
@@ -92,9 +88,9 @@ public class UserCenterRulesTest extends MapiTestSupport {
 		assertEquals(View.GONE, security.findViewById(R.id.tv_pay_password_modify).getVisibility());
 		assertEquals(View.GONE, security.findViewById(R.id.tv_autonym_modify).getVisibility());
 		click(security, R.id.tv_mobile_modify);
-		assertFalse(assertOpened(security, BindPhoneActivity.class).hasExtra("extra_model"));
+		assertFalse(started(security, BindPhoneActivity.class).hasExtra("extra_model"));
 		click(security, R.id.tv_email_modify);
-		assertOpened(security, BindEmailActivity.class);
+		started(security, BindEmailActivity.class);
 	}
 
 	@Test
@@ -104,7 +100,7 @@ public class UserCenterRulesTest extends MapiTestSupport {
 		SecurityInformationActivity security = security();
 		assertEquals("认证审核中", text(security, R.id.tv_autonym_modify));
 		click(security, R.id.tv_autonym_modify);
-		assertEquals(3, assertOpened(security, FinalDecisionActivity.class).getIntExtra("extra_investor_status", 0));
+		assertEquals(3, started(security, FinalDecisionActivity.class).getIntExtra("extra_investor_status", 0));
 	}
 
 	@Test
@@ -147,11 +143,5 @@ public class UserCenterRulesTest extends MapiTestSupport {
 		click(change, R.id.actPassword_btn_submit);
 		assertEquals("两次新密码不一致", latestToast());
 		assertEquals("123456", user("test").getString("user_pwd"));
-	}
-
-	JSONObject user(String name) {
-		synchronized (state()) {
-			return state().find("users", "user_name", name);
-		}
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -259,17 +257,17 @@ public class WithdrawJobsTest extends MapiTestSupport {
 		PresentRecordActivity records = Robolectric.buildActivity(PresentRecordActivity.class).setup().get();
 		assertEquals("提现日志", text(records, R.id.view_simple_title_txt_title));
 		PullToRefreshListView list = (PullToRefreshListView) records.findViewById(R.id.list);
-		idleUntil(() -> rows(list) == 10);
+		idleUntil(() -> rows(list).getCount() == 10);
 		settle();
 		assertEquals("[提现金额：, ¥20.00, 申请时间：, " + Fmt.dateTime(day + 10) + ", 状态：, 审核中, 回复：, ]",
 				texts(list.getRefreshableView().getChildAt(1)).toString());
-		drag(list);
-		idleUntil(() -> rows(list) == 13);
+		drag(list, false);
+		idleUntil(() -> rows(list).getCount() == 13);
 		settle();
 		JSONObject oldest = state().byId("refunds", 1);
 		assertEquals("[提现金额：, ¥300.00, 申请时间：, " + Fmt.dateTime(oldest.getLongValue("create_time"))
 				+ ", 状态：, 已打款, 回复：, 已打款至尾号3334的银行卡]", texts(row(list, 12)).toString());
-		drag(list);
+		drag(list, false);
 		assertEquals("亲!没有更多数据了!", latestToast());
 
 		clickText(records, "第三方提现");
@@ -278,7 +276,7 @@ public class WithdrawJobsTest extends MapiTestSupport {
 		PullToRefreshListView custody = (PullToRefreshListView) content.getChildAt(1).findViewById(R.id.list);
 		assertEquals(View.GONE, content.getChildAt(0).getVisibility());
 		idleUntil(() -> "未找到数据!".equals(latestToast()));
-		assertEquals(0, rows(custody));
+		assertEquals(0, rows(custody).getCount());
 	}
 
 	private WithdrawActivity openWithdraw() {
@@ -333,26 +331,9 @@ public class WithdrawJobsTest extends MapiTestSupport {
 		settle();
 	}
 
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
-
 	private static void click(View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void type(Activity activity, int id, String value) {
-		((EditText) activity.findViewById(id)).setText(value);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static int rows(PullToRefreshListView list) {
-		ListView lv = list.getRefreshableView();
-		return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
 	}
 
 	/** The row view of a list position, scrolled into view. */
@@ -361,56 +342,5 @@ public class WithdrawJobsTest extends MapiTestSupport {
 		lv.setSelection(position + lv.getHeaderViewsCount());
 		settle();
 		return lv.getChildAt(position + lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
-	}
-
-	/** Clicks the view that shows the text (or its nearest clickable parent). */
-	private static void clickText(Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
-		while (!view.isClickable()) {
-			view = (View) view.getParent();
-		}
-		click(view);
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** A finger drag upwards over the list scrolled to its end (pull up: the next page). */
-	private static void drag(PullToRefreshListView list) {
-		ListView lv = list.getRefreshableView();
-		lv.setSelection(lv.getAdapter().getCount() - 1 - lv.getFooterViewsCount());
-		settle();
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 800, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 300, 800 - 60 * i, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, 200, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The texts of the visible TextViews under the view, in order. */
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-			out.add(((TextView) view).getText().toString());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return out;
 	}
 }
