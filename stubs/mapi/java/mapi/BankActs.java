@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -206,9 +205,7 @@ final class BankActs {
 		if (user == null) {
 			return Reply.offline();
 		}
-		List<JSONObject> rows = r.state().filter(REFUNDS, x -> State.same(x.get("user_id"), user.get("id")));
-		rows.sort(Comparator.comparingLong((JSONObject x) -> x.getLongValue("create_time"))
-				.thenComparingInt(x -> x.getIntValue("id")).reversed());
+		List<JSONObject> rows = RechargeActs.newestFirst(r.state(), REFUNDS, user, "create_time");
 		JSONObject o = Reply.ok();
 		JSONArray list = new JSONArray();
 		for (JSONObject x : Reply.page(o, rows, r.page())) {

@@ -3,7 +3,6 @@ package mapi;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -119,9 +118,7 @@ final class EarnestActs {
 		if (user == null) {
 			return Reply.offline();
 		}
-		List<JSONObject> rows = state.filter(TABLE, f -> State.same(f.get("user_id"), user.get("id")));
-		rows.sort(Comparator.comparingLong((JSONObject f) -> f.getLongValue("create_time"))
-				.thenComparingInt(f -> f.getIntValue("id")).reversed());
+		List<JSONObject> rows = RechargeActs.newestFirst(state, TABLE, user, "create_time");
 		JSONObject o = Reply.ok();
 		JSONArray list = new JSONArray();
 		for (JSONObject f : Reply.page(o, rows, r.page())) {

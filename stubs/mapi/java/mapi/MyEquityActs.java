@@ -574,11 +574,8 @@ final class MyEquityActs {
 			return Reply.offline();
 		}
 		State state = r.state();
-		List<JSONObject> focus = state.filter("deal_focus", f -> State.same(f.get("user_id"), u.get("id")));
-		focus.sort(Comparator.comparingLong((JSONObject f) -> f.getLongValue("create_time"))
-				.thenComparingInt(f -> f.getIntValue("id")).reversed());
 		List<JSONObject> deals = new ArrayList<JSONObject>();
-		for (JSONObject f : focus) {
+		for (JSONObject f : RechargeActs.newestFirst(state, "deal_focus", u, "create_time")) {
 			JSONObject deal = state.byId("deals", f.get("deal_id"));
 			if (deal != null && Deals.visible(deal)) {
 				deals.add(deal);

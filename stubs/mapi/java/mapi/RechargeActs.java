@@ -59,7 +59,7 @@ final class RechargeActs {
 	}
 
 	/** The user's rows of a table, newest first (by the time field, then id). */
-	private static List<JSONObject> newestFirst(State state, String table, JSONObject user, String timeField) {
+	static List<JSONObject> newestFirst(State state, String table, JSONObject user, String timeField) {
 		List<JSONObject> rows = state.filter(table, row -> State.same(row.get("user_id"), user.get("id")));
 		rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue(timeField))
 				.thenComparingInt(row -> row.getIntValue("id")).reversed());

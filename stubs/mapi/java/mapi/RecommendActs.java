@@ -3,7 +3,6 @@ package mapi;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -27,9 +26,7 @@ final class RecommendActs {
 		if (user == null) {
 			return Reply.offline();
 		}
-		List<JSONObject> mine = r.state().filter("recommends", x -> State.same(x.get("user_id"), user.get("id")));
-		mine.sort(Comparator.comparingLong((JSONObject x) -> x.getLongValue("create_time"))
-				.thenComparingInt(x -> x.getIntValue("id")).reversed());
+		List<JSONObject> mine = RechargeActs.newestFirst(r.state(), "recommends", user, "create_time");
 		JSONObject o = Reply.ok();
 		JSONArray rows = new JSONArray();
 		for (JSONObject x : Reply.page(o, mine, r.page())) {
