@@ -51,14 +51,7 @@ final class EarnestActs {
 		o.put("is_view_tg", user.getIntValue("view_tg"));
 		o.put("money", EARNEST_MONEY);
 		o.put("enquier_num", String.valueOf(EquityActs.ENQUIRY_TIMES));
-		JSONArray list = new JSONArray();
-		for (JSONObject p : r.state().table(RechargeActs.PAYMENTS)) {
-			JSONObject item = new JSONObject();
-			item.put("id", p.getString("id"));
-			item.put("name", p.getString("name"));
-			list.add(item);
-		}
-		o.put("payment_list", list);
+		o.put("payment_list", RechargeActs.paymentList(r.state()));
 		return o;
 	}
 

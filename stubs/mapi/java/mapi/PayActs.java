@@ -67,14 +67,7 @@ final class PayActs {
 		o.put("money", u.getDoubleValue("money"));
 		o.put("money_format", Fmt.money(u.getDoubleValue("money")));
 		o.put("score", u.getIntValue("score"));
-		JSONArray payments = new JSONArray();
-		for (JSONObject p : state.table("payments")) {
-			JSONObject row = new JSONObject();
-			row.put("id", p.getString("id"));
-			row.put("name", p.getString("name"));
-			payments.add(row);
-		}
-		o.put("payment_list", payments);
+		o.put("payment_list", RechargeActs.paymentList(state));
 		JSONArray collotion = new JSONArray();
 		for (String[] c : COLLOTION) {
 			JSONObject row = new JSONObject();

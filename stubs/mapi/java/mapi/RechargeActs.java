@@ -66,6 +66,18 @@ final class RechargeActs {
 		return rows;
 	}
 
+	/** The payment methods as the pay lists read them: id and name. */
+	static JSONArray paymentList(State state) {
+		JSONArray list = new JSONArray();
+		for (JSONObject p : state.table(PAYMENTS)) {
+			JSONObject item = new JSONObject();
+			item.put("id", p.getString("id"));
+			item.put("name", p.getString("name"));
+			list.add(item);
+		}
+		return list;
+	}
+
 	/** is_view_tg (the user's), the trustee's recharge URL (parm_amt is the amount) and the methods. */
 	private static JSONObject incharge(Req r) {
 		JSONObject user = r.user();
@@ -161,14 +173,7 @@ final class RechargeActs {
 			return Reply.fail("充值单不存在或已支付");
 		}
 		JSONObject o = Reply.ok();
-		JSONArray list = new JSONArray();
-		for (JSONObject p : r.state().table(PAYMENTS)) {
-			JSONObject item = new JSONObject();
-			item.put("id", p.getString("id"));
-			item.put("name", p.getString("name"));
-			list.add(item);
-		}
-		o.put("payment_list", list);
+		o.put("payment_list", paymentList(r.state()));
 		return o;
 	}
 
