@@ -57,7 +57,7 @@ final class DealActs {
 		return Deals.visible(deal) || (u != null && State.same(u.get("id"), deal.get("user_id"))) ? deal : null;
 	}
 
-	private static JSONObject focus(State state, JSONObject user, String dealId) {
+	static JSONObject focus(State state, JSONObject user, String dealId) {
 		for (JSONObject f : state.table("deal_focus")) {
 			if (State.same(f.get("user_id"), user.get("id")) && State.same(f.get("deal_id"), dealId)) {
 				return f;

@@ -73,8 +73,7 @@ final class EquityActs {
 		String id = deal.getString("id");
 		JSONObject o = Reply.ok();
 		o.put("access", access(user, deal));
-		o.put("is_focus", user != null && state.filter("deal_focus", f -> State.same(f.get("user_id"), user.get("id"))
-				&& State.same(f.get("deal_id"), id)).size() > 0 ? 1 : 0);
+		o.put("is_focus", user != null && DealActs.focus(state, user, id) != null ? 1 : 0);
 		String url = MapiServer.pageUrl("deal", "id=" + id);
 		o.put("share_url", url);
 		o.put("wx_share_url", url);
