@@ -260,36 +260,8 @@ final class MyEquityActs {
 			return;
 		}
 		double money = i.getDoubleValue("money");
-		JSONObject order = new JSONObject();
-		order.put("type", 1);
-		order.put("user_id", i.getIntValue("user_id"));
-		order.put("deal_id", deal.getIntValue("id"));
-		order.put("deal_item_id", 0);
+		JSONObject order = PayActs.newOrder(1, i.getIntValue("user_id"), deal, money, 0, money);
 		order.put("investment_id", i.getIntValue("id"));
-		order.put("deal_name", deal.getString("name"));
-		order.put("deal_price", money);
-		order.put("delivery_fee", 0);
-		order.put("total_price", money);
-		order.put("credit_pay", 0);
-		order.put("score", 0);
-		order.put("score_money", 0);
-		order.put("online_pay", 0);
-		order.put("order_status", PayActs.UNPAID);
-		order.put("is_tg", 0);
-		order.put("payment_id", 0);
-		for (String f : OrderActs.ADDRESS_FIELDS) {
-			order.put(f, "");
-		}
-		order.put("support_memo", "");
-		order.put("create_time", State.now());
-		order.put("pay_time", 0);
-		order.put("repay_time", 0);
-		order.put("repay_memo", "");
-		order.put("logistics_company", "");
-		order.put("logistics_number", "");
-		order.put("logistics_links", "");
-		order.put("repay_make_time", 0);
-		order.put("is_refund", 0);
 		state.insert(PayActs.ORDERS, order);
 	}
 

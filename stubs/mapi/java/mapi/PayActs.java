@@ -120,11 +120,31 @@ final class PayActs {
 		if (err != null) {
 			return Reply.fail(err);
 		}
-		JSONObject order = new JSONObject();
-		order.put("type", 0);
-		order.put("user_id", u.get("id"));
-		order.put("deal_id", deal.get("id"));
+		JSONObject order = newOrder(0, u.get("id"), deal, price, fee, total);
 		order.put("deal_item_id", item.get("id"));
+		order.put("is_tg", r.intParam("ips_bill_no_pay", 0) == 1 ? 1 : 0);
+		order.put("payment_id", Math.max(0, r.intParam("payment", 0)));
+		for (String f : OrderActs.ADDRESS_FIELDS) {
+			order.put(f, consignee == null ? "" : consignee.getString(f));
+		}
+		order.put("support_memo", r.str("memo", "").trim());
+		state.insert(ORDERS, order);
+		JSONObject o = Reply.ok();
+		o.put("order_id", order.getString("id"));
+		o.put("order_info", orderInfo(order));
+		return o;
+	}
+
+	/**
+	 * A new unpaid order of the deal (type 0 a support, 1 an investment) with no tier, investment,
+	 * address or memo, nothing paid, sent or refunded yet; the caller fills in the rest and inserts it.
+	 */
+	static JSONObject newOrder(int type, Object userId, JSONObject deal, double price, double fee, double total) {
+		JSONObject order = new JSONObject();
+		order.put("type", type);
+		order.put("user_id", userId);
+		order.put("deal_id", deal.get("id"));
+		order.put("deal_item_id", 0);
 		order.put("investment_id", 0);
 		order.put("deal_name", deal.getString("name"));
 		order.put("deal_price", price);
@@ -135,12 +155,12 @@ final class PayActs {
 		order.put("score_money", 0);
 		order.put("online_pay", 0);
 		order.put("order_status", UNPAID);
-		order.put("is_tg", r.intParam("ips_bill_no_pay", 0) == 1 ? 1 : 0);
-		order.put("payment_id", Math.max(0, r.intParam("payment", 0)));
+		order.put("is_tg", 0);
+		order.put("payment_id", 0);
 		for (String f : OrderActs.ADDRESS_FIELDS) {
-			order.put(f, consignee == null ? "" : consignee.getString(f));
+			order.put(f, "");
 		}
-		order.put("support_memo", r.str("memo", "").trim());
+		order.put("support_memo", "");
 		order.put("create_time", State.now());
 		order.put("pay_time", 0);
 		order.put("repay_time", 0);
@@ -150,11 +170,7 @@ final class PayActs {
 		order.put("logistics_links", "");
 		order.put("repay_make_time", 0);
 		order.put("is_refund", 0);
-		state.insert(ORDERS, order);
-		JSONObject o = Reply.ok();
-		o.put("order_id", order.getString("id"));
-		o.put("order_info", orderInfo(order));
-		return o;
+		return order;
 	}
 
 	/** The order as OrderInfoModel reads it (every field a text). */
