@@ -415,8 +415,8 @@ final class MyEquityActs {
 			return Reply.offline();
 		}
 		State state = r.state();
-		JSONObject deal = state.byId("deals", r.str("deal_id", ""));
-		if (deal == null || deal.getIntValue("is_delete") != 0 || !State.same(deal.get("user_id"), u.get("id"))) {
+		JSONObject deal = ProjectActs.ownDeal(r, u);
+		if (deal == null) {
 			return Reply.fail("项目不存在");
 		}
 		List<JSONObject> logs = state.filter(PAID_LOGS, l -> State.same(l.get("deal_id"), deal.get("id")));

@@ -97,7 +97,7 @@ final class ProjectActs {
 	}
 
 	/** The user's own, not deleted deal with the id sent as deal_id, or null. */
-	private static JSONObject ownDeal(Req r, JSONObject user) {
+	static JSONObject ownDeal(Req r, JSONObject user) {
 		JSONObject deal = r.state().byId("deals", r.str("deal_id", "").trim());
 		if (deal == null || deal.getIntValue("is_delete") != 0 || !State.same(deal.get("user_id"), user.get("id"))) {
 			return null;
