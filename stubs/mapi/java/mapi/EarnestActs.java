@@ -3,7 +3,6 @@ package mapi;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -52,14 +51,7 @@ final class EarnestActs {
 		o.put("is_view_tg", user.getIntValue("view_tg"));
 		o.put("money", EARNEST_MONEY);
 		o.put("enquier_num", String.valueOf(EquityActs.ENQUIRY_TIMES));
-		JSONArray list = new JSONArray();
-		for (JSONObject p : r.state().table(RechargeActs.PAYMENTS)) {
-			JSONObject item = new JSONObject();
-			item.put("id", p.getString("id"));
-			item.put("name", p.getString("name"));
-			list.add(item);
-		}
-		o.put("payment_list", list);
+		o.put("payment_list", RechargeActs.paymentList(r.state()));
 		return o;
 	}
 
@@ -119,9 +111,7 @@ final class EarnestActs {
 		if (user == null) {
 			return Reply.offline();
 		}
-		List<JSONObject> rows = state.filter(TABLE, f -> State.same(f.get("user_id"), user.get("id")));
-		rows.sort(Comparator.comparingLong((JSONObject f) -> f.getLongValue("create_time"))
-				.thenComparingInt(f -> f.getIntValue("id")).reversed());
+		List<JSONObject> rows = RechargeActs.newestFirst(state, TABLE, user, "create_time");
 		JSONObject o = Reply.ok();
 		JSONArray list = new JSONArray();
 		for (JSONObject f : Reply.page(o, rows, r.page())) {

@@ -260,36 +260,8 @@ final class MyEquityActs {
 			return;
 		}
 		double money = i.getDoubleValue("money");
-		JSONObject order = new JSONObject();
-		order.put("type", 1);
-		order.put("user_id", i.getIntValue("user_id"));
-		order.put("deal_id", deal.getIntValue("id"));
-		order.put("deal_item_id", 0);
+		JSONObject order = PayActs.newOrder(1, i.getIntValue("user_id"), deal, money, 0, money);
 		order.put("investment_id", i.getIntValue("id"));
-		order.put("deal_name", deal.getString("name"));
-		order.put("deal_price", money);
-		order.put("delivery_fee", 0);
-		order.put("total_price", money);
-		order.put("credit_pay", 0);
-		order.put("score", 0);
-		order.put("score_money", 0);
-		order.put("online_pay", 0);
-		order.put("order_status", PayActs.UNPAID);
-		order.put("is_tg", 0);
-		order.put("payment_id", 0);
-		for (String f : OrderActs.ADDRESS_FIELDS) {
-			order.put(f, "");
-		}
-		order.put("support_memo", "");
-		order.put("create_time", State.now());
-		order.put("pay_time", 0);
-		order.put("repay_time", 0);
-		order.put("repay_memo", "");
-		order.put("logistics_company", "");
-		order.put("logistics_number", "");
-		order.put("logistics_links", "");
-		order.put("repay_make_time", 0);
-		order.put("is_refund", 0);
 		state.insert(PayActs.ORDERS, order);
 	}
 
@@ -443,8 +415,8 @@ final class MyEquityActs {
 			return Reply.offline();
 		}
 		State state = r.state();
-		JSONObject deal = state.byId("deals", r.str("deal_id", ""));
-		if (deal == null || deal.getIntValue("is_delete") != 0 || !State.same(deal.get("user_id"), u.get("id"))) {
+		JSONObject deal = ProjectActs.ownDeal(r, u);
+		if (deal == null) {
 			return Reply.fail("项目不存在");
 		}
 		List<JSONObject> logs = state.filter(PAID_LOGS, l -> State.same(l.get("deal_id"), deal.get("id")));
@@ -574,11 +546,8 @@ final class MyEquityActs {
 			return Reply.offline();
 		}
 		State state = r.state();
-		List<JSONObject> focus = state.filter("deal_focus", f -> State.same(f.get("user_id"), u.get("id")));
-		focus.sort(Comparator.comparingLong((JSONObject f) -> f.getLongValue("create_time"))
-				.thenComparingInt(f -> f.getIntValue("id")).reversed());
 		List<JSONObject> deals = new ArrayList<JSONObject>();
-		for (JSONObject f : focus) {
+		for (JSONObject f : RechargeActs.newestFirst(state, "deal_focus", u, "create_time")) {
 			JSONObject deal = state.byId("deals", f.get("deal_id"));
 			if (deal != null && Deals.visible(deal)) {
 				deals.add(deal);
