@@ -233,7 +233,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
                 }
             }
             // 勾选用户已有的类别
-            List<Cate_ListModel> ucCates = ucModel.getCate_name();
+            List<Cate_ListModel> ucCates = ucModel != null ? ucModel.getCate_name() : null;
             if (ucCates != null && ucCates.size() > 0) {
                 for (int i = 0; i < ucCates.size(); i++) {
                     Cate_ListModel ucCate = ucCates.get(i);
@@ -397,6 +397,9 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
         // together with the stored values, so the two agree after a pick.
         cityValue = cityText.getText().toString();
         provinceValue = provinceText.getText().toString();
+        if ("未设置".equals(provinceValue)) {
+            provinceValue = "";
+        }
         jobValue = jobEdit.getText().toString();
     }
 

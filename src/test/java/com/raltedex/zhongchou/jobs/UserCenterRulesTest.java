@@ -13,6 +13,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.raltedex.zhongchou.BindEmailActivity;
 import com.raltedex.zhongchou.BindPhoneActivity;
+import com.raltedex.zhongchou.ChangeInfoActivity;
 import com.raltedex.zhongchou.FinalDecisionActivity;
 import com.raltedex.zhongchou.MainActivity;
 import com.raltedex.zhongchou.MapiTestSupport;
@@ -33,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The rules the user-centre jobs rest on: which rows the site's mode and the trustee setting show,
  * what the security screen offers without a mobile and per certification state, the server's
- * checks of the codes and passwords, and a user whose password changed elsewhere going offline.
+ * checks of the codes and passwords, a user whose password changed elsewhere going offline, and a
+ * profile saved without an area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterRulesTest extends MapiTestSupport {
@@ -75,6 +77,19 @@ public class UserCenterRulesTest extends MapiTestSupport {
 		idleUntil(() -> App.getInstance().getUcCenterModel() == null);
 		assertEquals("您已经处于离线状态,请登录!", toasts().get(0));
 		assertEquals("", text(main, R.id.frag_user_center_tv_username));
+	}
+
+	@Test
+	public void aProfileWithoutAnAreaIsSavedWithoutOne() {
+		JSONObject row = user("test");
+		row.put("province", "");
+		row.put("city", "");
+		loginAs("test");
+		ChangeInfoActivity info = open(ChangeInfoActivity.class, null);
+		assertEquals("未设置", text(info, R.id.act_changeinfo_tv_provinces));
+		click(info, R.id.act_changeinfo_btn_confirm);
+		idleUntil(() -> toasts().contains("资料保存成功"));
+		assertEquals("", user("test").getString("province"));
 	}
 
 	@Test
