@@ -355,7 +355,8 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 		// 1:更换省份同时设置第一个默认城市
 		provinceText.setText(value);
 		provinceIndex = index;
-		if (provinceList == null || provinceList.get(provinceIndex).getChild() == null)
+		if (provinceList == null || provinceList.get(provinceIndex).getChild() == null
+				|| provinceList.get(provinceIndex).getChild().isEmpty())
 		{
 			return;
 		}
