@@ -51,11 +51,12 @@ public class InvestmentProjectsActivity extends BaseActivity {
 	int pageCount = 0;
 
 	/**
-	 * When not logged in, this opens LoginActivity and posts nothing, so nothing here ends a pull
-	 * that is in progress.
+	 * When not logged in, this opens LoginActivity and posts nothing, and ends a pull that is in
+	 * progress.
 	 */
 	void loadInvestors(boolean isLoadMore, int type) {
 		if (!App.getInstance().checkLogin()) {
+			listView.onRefreshComplete();
 			Intent intent = new Intent(InvestmentProjectsActivity.this, LoginActivity.class);
 			startActivity(intent);
 		} else {
