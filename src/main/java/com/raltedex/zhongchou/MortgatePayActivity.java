@@ -189,6 +189,10 @@ public class MortgatePayActivity extends BaseActivity implements View.OnClickLis
 		// typed.
 		requestModel.put("money", money);
 		requestModel.put("paypassword", payPassword);
+		if (paymentGroup != null)
+		{
+			requestModel.put("payment", paymentGroup.getCheckedRadioButtonId());
+		}
 
 		MortgatePayThirdPartyCallback callback = new MortgatePayThirdPartyCallback(this);
 		RequestManager.getInstance().post(requestModel, callback);
