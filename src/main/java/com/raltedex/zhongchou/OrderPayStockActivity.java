@@ -80,7 +80,7 @@ public class OrderPayStockActivity extends BaseActivity
 			// the stock variant; otherwise the plain one is used.
 			if (investorModel.getInvestor_money_status() == 1)
 			{
-				if (orderInfo.getIs_tg() == 1)
+				if (orderInfo != null && orderInfo.getIs_tg() == 1)
 				{
 					StockContinuePayFragment fragment = new StockContinuePayFragment();
 					fragment.setInvestorModel(investorModel);
