@@ -86,6 +86,9 @@ public class RechargeLogActivity extends BaseActivity {
 		// once, not when the reply arrives.
 		page = 1;
 		logList.clear();
+		if (logAdapter != null) {
+			logAdapter.notifyDataSetChanged();
+		}
 		setTranslucentStatus(false);
 
 	}
