@@ -95,11 +95,15 @@ public class RecordPayActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Only checks that a group of options exists, not that one of them is checked.
+	 * Checks that a group of options exists and that one of them is checked.
 	 */
 	private boolean validate() {
 		if (payGroup == null) {
 			ToastUtils.show("亲!怎么后台没配置支付方式呢!");
+			return false;
+		}
+		if (payGroup.getCheckedRadioButtonId() == -1) {
+			ToastUtils.show("请选择支付方式!");
 			return false;
 		}
 		return true;
@@ -117,8 +121,8 @@ public class RecordPayActivity extends BaseActivity implements View.OnClickListe
 		RequestModel model = new RequestModel();
 		model.putAct("record_go_pay");
 		model.put("notice_id", noticeId);
-		// getCheckedRadioButtonId returns -1 when no button is checked, and that value is then
-		// sent as the payment.
+		// getCheckedRadioButtonId returns -1 when no button is checked, which validate blocks
+		// before this is reached.
 		model.put("payment", payGroup.getCheckedRadioButtonId());
 		RecordGoPayCallback callBack = new RecordGoPayCallback(this);
 		RequestManager.getInstance().post(model, callBack);

@@ -127,7 +127,7 @@ public class RechargeJobsTest extends MoneyJobsSupport {
 		ViewGroup group = (ViewGroup) ways.getChildAt(0);
 		assertEquals("[支付宝, 微信支付, 网银支付]", radioNames(group));
 		p.findViewById(R.id.act_record_pay_btn_submit).performClick();
-		idleUntil(() -> "请选择支付方式".equals(latestToast()));
+		assertEquals("请选择支付方式!", latestToast());
 		((RadioButton) group.getChildAt(0)).setChecked(true);
 		p.findViewById(R.id.act_record_pay_btn_submit).performClick();
 		idleUntil(() -> shadowOf(p).peekNextStartedActivity() != null);
