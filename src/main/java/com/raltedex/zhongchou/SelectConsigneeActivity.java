@@ -37,6 +37,7 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
      */
     List<ConsigneeModel> consigneeList = new ArrayList<ConsigneeModel>();
     ConsigneeAdapter consigneeAdapter;// 地址列表对应的adpter
+    private boolean skipNextResumeLoad;
 
     /**
      * 访问网络获取收货人地址列表，未登录时跳转到登录界面
@@ -63,9 +64,10 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
 	setupStatusBar();
 	handleBackPress();
 	initAdapter();
-	// The list request goes out after the adapter is attached. onResume sends it once more right
-	// after onCreate.
+	// The list request goes out after the adapter is attached. The onResume right after onCreate
+	// does not send it again.
 	setTranslucentStatus(false);
+	skipNextResumeLoad = true;
     }
 
     /**
@@ -148,9 +150,13 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
      */
     @Override
     protected void onResume() {
-	// Reloads every time the page becomes visible, including first start and return from login or
-	// the add screen.
-	setTranslucentStatus(true);
+	// Reloads every time the page becomes visible again, including return from login or the add
+	// screen; the first start is loaded from onCreate.
+	if (skipNextResumeLoad) {
+	    skipNextResumeLoad = false;
+	} else {
+	    setTranslucentStatus(true);
+	}
 	super.onResume();
     }
 
