@@ -126,7 +126,7 @@ public class InvesterAdapter extends BaseListAdapter<InvesterActInvester_listMod
 			ll_address.setVisibility(View.VISIBLE);
 		}
 
-		if (TextUtils.isEmpty(model.getProvince()) && TextUtils.isEmpty(model.getCity())) {
+		if (model != null && TextUtils.isEmpty(model.getProvince()) && TextUtils.isEmpty(model.getCity())) {
 			ll_address.setVisibility(View.GONE);
 		}
 
