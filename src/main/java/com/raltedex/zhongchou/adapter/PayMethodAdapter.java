@@ -116,6 +116,7 @@ public class PayMethodAdapter extends BaseAdapter {
 			if (item.getDescription() != null
 					&& item.getDescription().length() > 0) {
 				holder.descriptionText.setText(item.getDescription());
+				holder.descriptionText.setVisibility(View.VISIBLE);
 			} else {
 				holder.descriptionText.setVisibility(View.GONE);
 			}
