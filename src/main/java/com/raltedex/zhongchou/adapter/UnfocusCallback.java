@@ -5,18 +5,20 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.util.ResponseChecker;
 
 /**
- * On response code 1 removes the row locally instead of reloading; position is the one captured at
- * bind time.
+ * On response code 1 removes the row locally instead of reloading; the row is the item found at
+ * position when this callback was created.
  */
 class UnfocusCallback extends ModelCallBack<BaseModel> {
 
     final FocusAdapter owner;
     private final int position;
+    private final Object item;
 
     UnfocusCallback(FocusAdapter owner, int position) {
         super();
         this.owner = owner;
         this.position = position;
+        this.item = position >= 0 && position < owner.items.size() ? owner.items.get(position) : null;
     }
 
     @Override
@@ -24,8 +26,9 @@ class UnfocusCallback extends ModelCallBack<BaseModel> {
         if (!ResponseChecker.checkResponse(model)) {
             switch (model.getResponse_code()) {
                 case 1: {
-                    owner.items.remove(position);
-                    owner.notifyDataSetChanged();
+                    if (owner.items.remove(item)) {
+                        owner.notifyDataSetChanged();
+                    }
                     break;
                 }
             }

@@ -338,9 +338,11 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		pull(list, true);
 		idleUntil(() -> "亲!没有更多数据了!".equals(latestToast()));
 
+		String third = text(row(list, 2), R.id.item_uc_account_focus_tv_title);
 		row(list, 0).findViewById(R.id.tv_unfocus).performClick();
-		awaitRows(list, 12);
-		assertEquals("乡村小学图书角", text(row(list, 0), R.id.item_uc_account_focus_tv_title));
+		row(list, 1).findViewById(R.id.tv_unfocus).performClick(); // before the first answer
+		awaitRows(list, 11);
+		assertEquals(third, text(row(list, 0), R.id.item_uc_account_focus_tv_title));
 		assertTrue(state().filter("deal_focus", f -> f.getIntValue("user_id") == 1 && f.getIntValue("deal_id") == 16).isEmpty());
 	}
 
