@@ -143,7 +143,7 @@ public class App extends Application
 		EventBus.getDefault().post(
 				new EventMessage(null, EventType.EVENT_EXIT_APP.ordinal()));
 		
-		if (!kill)
+		if (kill)
 		{
 			System.exit(0);
 		}

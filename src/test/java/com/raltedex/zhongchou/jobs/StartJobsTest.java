@@ -50,6 +50,7 @@ import de.greenrobot.event.EventBus;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -212,8 +213,31 @@ public class StartJobsTest extends MapiTestSupport {
 		pressBack(main);
 		assertEquals("再按一次退出!", latestToast());
 		assertFalse(main.isFinishing());
-		pressBack(main);
+		assertEquals("exit 0", exitOn(() -> pressBack(main)));
 		assertTrue(main.isFinishing());
+	}
+
+	/** Runs the step with System.exit trapped; gives "exit <status>", or null when it didn't exit. */
+	private static String exitOn(Runnable step) {
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+		});
+		try {
+			step.run();
+			return null;
+		} catch (SecurityException e) {
+			return e.getMessage();
+		} finally {
+			System.setSecurityManager(before);
+		}
 	}
 
 	private static void pressBack(MainActivity main) {
