@@ -134,7 +134,8 @@ public class WheelProvinceCityPopupView extends PopupWindow {
 						mProvinceName = text;
 						// Resets the city to the first one of the new province, so the reported
 						// pair always belongs together.
-						mCityName = mCityMap.size() > 0 ? mCityMap.get(id).get(
+						mCityName = mCityMap.size() > 0
+								&& !mCityMap.get(id).isEmpty() ? mCityMap.get(id).get(
 								0) : mError.get(0);
 						Message msg = new Message();
 						msg.what = REFRESH_VIEW;
