@@ -88,14 +88,15 @@ public class AccountProjectFragment extends BaseFragment implements
 	}
 
 	final void loadMore() {
-		// The page is advanced before the check. For example, page 3 of 3 becomes 4, nothing is
-		// requested, and each later call adds one more until refresh7 or a response resets it.
-		page++;
-		if (page > totalPages) {
+		// The next page is requested without keeping the field advanced; a response writes the
+		// page back. For example, page 3 of 3 requests nothing and page stays 3.
+		if (page + 1 > totalPages) {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
+			page++;
 			loadData(true);
+			page--;
 		}
 	}
 
