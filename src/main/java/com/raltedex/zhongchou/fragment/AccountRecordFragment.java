@@ -90,6 +90,7 @@ public class AccountRecordFragment extends BaseFragment
 	{
 		pageIndex = 1;
 		records.clear();
+		adapter.notifyDataSetChanged();
 		requestAccountRecords(false);
 	}
 }
