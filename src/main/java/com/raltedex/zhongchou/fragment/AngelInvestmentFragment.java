@@ -132,7 +132,8 @@ public class AngelInvestmentFragment extends BaseFragment
     private void fillCityTabs()
     {
         // Keeps the request filter in step with tab 0, which is preselected below.
-        if(cityList != null && cityList.size() > 0 && cityList.get(0) != null)
+        if(cityList != null && cityList.size() > 0 && cityList.get(0) != null
+                && cityList.get(0).getProvince() != null)
         {
             location = cityList.get(0).getProvince();
         }
@@ -193,6 +194,7 @@ public class AngelInvestmentFragment extends BaseFragment
         titleView.setRightText("分类", null);
 
         // "全部" goes first so it is the tab selected by default.
+        statusList.clear();
         InvesterActStatusModel investerActStatusModel = new InvesterActStatusModel();
         investerActStatusModel.setId(3);
         investerActStatusModel.setName(("全部"));
