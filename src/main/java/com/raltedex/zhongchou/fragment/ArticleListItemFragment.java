@@ -79,6 +79,7 @@ public class ArticleListItemFragment extends BaseFragment
 	{
 		page = 1;
 		articles.clear();
+		adapter.notifyDataSetChanged();
 		loadArticles(false);
 	}
 
