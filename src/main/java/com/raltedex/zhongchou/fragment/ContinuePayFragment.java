@@ -216,7 +216,7 @@ public class ContinuePayFragment
             if (!TextUtils.isEmpty(s)) {
                 // With a trade number of 500 the unit is 5, so an entry of 23 becomes 20.
                 int j = scoreTradeNumber / 100;
-                if (i % j != 0) {
+                if (j > 0 && i % j != 0) {
                     s = String.valueOf(j * (i / j));
                     scoreEditText.setText(s);
                     scoreEditText.setSelection(s.length());
