@@ -157,8 +157,12 @@ public class CrowdfundingFragment extends BaseFragment implements
 	 */
 	private void applySearchParams() {
 		if (searchParams.isCate_id) {
-			categoryView.a(searchParams.mPosition, searchParams.mItemPosition);
-			updateTab(categoryView, searchParams.name);
+			if (categoryView != null) {
+				categoryView.a(searchParams.mPosition, searchParams.mItemPosition);
+				updateTab(categoryView, searchParams.name);
+			} else {
+				listView.setRefreshing();
+			}
 		} else {
 			// 刷新后清除 key 和 r 参数
 			pendingRefresh = true;
@@ -300,7 +304,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 		}
 		if (locationView != null) {
 			expandTabView.a(locationView.getShowText(), i);
-			i = 2;
+			i++;
 		}
 		if (stateView != null) {
 			expandTabView.a(stateView.getShowText(), i);
