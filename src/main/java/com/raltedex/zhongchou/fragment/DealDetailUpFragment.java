@@ -168,7 +168,7 @@ public class DealDetailUpFragment extends BaseFragment implements
 				briefText.setVisibility(View.GONE);
 			}
 
-			if (dealDetail.getIs_focus() == 1) {// 已关注
+			if (dealDetail != null && dealDetail.getIs_focus() == 1) {// 已关注
 				attentionIcon.setImageDrawable(getResources().getDrawable(
 						R.drawable.ic_is_focues));
 				ViewUtils2.setText2(attentionText, "取消关注");
