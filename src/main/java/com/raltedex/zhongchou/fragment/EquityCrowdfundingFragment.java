@@ -375,7 +375,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         {
             String locationName = locationView.getShowText();
             expandTabView.a(locationName, index);
-            index = 2;
+            index++;
         }
         if (stateView != null)
         {
