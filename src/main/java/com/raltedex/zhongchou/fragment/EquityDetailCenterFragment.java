@@ -214,9 +214,12 @@ public class EquityDetailCenterFragment extends BaseFragment implements View.OnC
     }
 
     /**
-     * Requires both dealModel and its deal info to be non-null.
+     * Does nothing when dealModel or its deal info is null.
      */
     private void openProjectFollow() {
+        if (null == dealModel || null == dealModel.getDeal_info()) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), ProjectFollowNewActivity.class);
         intent.putExtra("extra_deal_id", dealModel.getDeal_info().getId());
         startActivity(intent);
