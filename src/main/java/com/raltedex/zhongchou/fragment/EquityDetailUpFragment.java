@@ -217,8 +217,8 @@ public class EquityDetailUpFragment extends BaseFragment implements View.OnClick
 
 	private void registerListeners()
 	{
-		bindDealInfo();
 		setClickListeners();
+		bindDealInfo();
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -474,6 +474,10 @@ public class EquityDetailUpFragment extends BaseFragment implements View.OnClick
 	private boolean canApply()
 	{
 		boolean result = true;
+		if (dealInfo == null)
+		{
+			return false;
+		}
 		int status = dealInfo.getEquity_status();
 		int days = dealInfo.getRemain_days();
 		if (status == 0)

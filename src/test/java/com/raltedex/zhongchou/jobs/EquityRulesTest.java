@@ -175,6 +175,7 @@ public class EquityRulesTest extends EquityTestSupport {
 	public void accessPromptsLeadToLoginAndTheMobileCheck() {
 		EquityDetailActivity anonymous = openDetail("16");
 		assertEquals("亲!您未登录!点击登录!", text(anonymous.getWindow().getDecorView(), R.id.tv_lead));
+		assertEquals(View.VISIBLE, anonymous.findViewById(R.id.tv_lead).getVisibility());
 		assertNull(anonymous.findViewById(R.id.frag_equity_detail_center_tv_lead_investor));
 		tap(anonymous, anonymous.findViewById(R.id.tv_lead));
 		started(anonymous, LoginActivity.class);
