@@ -172,7 +172,7 @@ public class HomeEquityFragment extends BaseFragment implements OnClickListener 
     private void postNewEquity()
     {
         SearchRequestParams params = new SearchRequestParams();
-        params.mR = "new ";
+        params.mR = "new";
         EventBus.getDefault().post(new EventMessage(params, EventType.EVENT_SEARCH_EQUITY_DEAL.ordinal()));
     }
 
