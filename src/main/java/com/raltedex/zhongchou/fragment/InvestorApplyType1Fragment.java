@@ -88,12 +88,14 @@ public class InvestorApplyType1Fragment extends BaseFragment implements
 
 	final void loadMore() {
 		page = page + 1;
-		// page is not rolled back: with page 3 of 3 it becomes 4, then 5, until a reload.
+		// Past the last page, page is not rolled back: with page 3 of 3 it becomes 4, then 5, until a reload.
 		if (page > totalPages) {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadData(true);
+			// The request already holds the new page; a successful response sets page again.
+			page = page - 1;
 		}
 
 	}
