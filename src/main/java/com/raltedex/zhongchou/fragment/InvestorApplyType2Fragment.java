@@ -94,6 +94,8 @@ public class InvestorApplyType2Fragment extends BaseFragment implements
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadData(true);
+			// the request already holds the next page; a successful response overwrites page
+			page = page - 1;
 		}
 
 	}
