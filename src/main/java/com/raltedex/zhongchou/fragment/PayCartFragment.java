@@ -204,7 +204,7 @@ public class PayCartFragment extends BaseFragment implements View.OnClickListene
         int base = scoreTradeNumber / 100;
         // With an exchange number of 1000 the unit is 10, so 57 becomes 50. Rewriting the field
         // runs the score watcher again.
-        if (score % base != 0) {
+        if (base > 0 && score % base != 0) {
             String adjustedScoreStr = String.valueOf(base * (score / base));
 
             scoreEditText.setText(adjustedScoreStr);
