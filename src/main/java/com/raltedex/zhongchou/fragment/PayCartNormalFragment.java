@@ -356,7 +356,7 @@ public class PayCartNormalFragment extends BaseFragment implements View.OnClickL
 				// Example: score_trade_number 1000 gives a step of 10, so an input of 157 becomes
 				// 150.
 				int oneHundredthRate = score_trade_number / 100;
-				if (inputScore % oneHundredthRate != 0)
+				if (oneHundredthRate > 0 && inputScore % oneHundredthRate != 0)
 				{
 					int newInputScore = (inputScore / oneHundredthRate) * oneHundredthRate;
 					String strNewInputScore = String.valueOf(newInputScore);

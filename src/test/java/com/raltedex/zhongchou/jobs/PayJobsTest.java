@@ -179,6 +179,22 @@ public class PayJobsTest extends PayJobsSupport {
 		assertNull(next(a));
 	}
 
+	/** Under 100 points to the yuan there is no whole step to round the points down to. */
+	@Test
+	public void payCartTakesThePointsAsTypedUnderAHundredToTheYuan() throws IOException {
+		state().site().put("score_trade_number", 50);
+		loginAs("test");
+		loadInit();
+		App.getInstance().setToken("1");
+		PayCartActivity a = openCart(tier(1, 3), 0);
+		type(a, R.id.act_paycart_et_credit, "300");
+		click(a, R.id.cb_score);
+		type(a, R.id.et_score, "7");
+		type(a, R.id.cet_password, "123456");
+		click(a, R.id.act_paycart_btn_submit);
+		assertEquals("7", text(a, R.id.et_score));
+	}
+
 	/** go_pay's own checks (another user's or a deleted address, the pay password, an ended deal); a 无私奉献 amount. */
 	@Test
 	public void goPayChecksAddressPasswordAndDealAndTakesAFreeAmount() throws IOException {
