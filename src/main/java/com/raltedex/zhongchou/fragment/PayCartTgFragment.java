@@ -182,7 +182,10 @@ public class PayCartTgFragment extends BaseFragment implements View.OnClickListe
 		model.setOrder_id(actModel.getOrder_id());
 		model.setPaypassword(strPaypassword);
 		model.setIps_bill_no_pay(1);
-		model.setPayment(rgPayWay.getCheckedRadioButtonId());
+		if (rgPayWay != null)
+		{
+			model.setPayment(rgPayWay.getCheckedRadioButtonId());
+		}
 		Intent intent = new Intent(getActivity(), PayOrderActivity.class);
 		intent.putExtra("extra_act_payorder_model", model);
 		startActivityForResult(intent, 2);
