@@ -187,7 +187,7 @@ public class ProductsFragment extends BaseFragment implements OnClickListener {
     private void postNewDeals()
     {
         SearchRequestParams params = new SearchRequestParams();
-        params.mR = "new ";
+        params.mR = "new";
         EventBus.getDefault().post(new EventMessage(params, EventType.EVENT_SEARCH_DEAL.ordinal()));
     }
 
