@@ -102,7 +102,7 @@ public class StockContinuePayFragment extends BaseFragment
 	}
 
 	private void submitPay() {
-		if (checkPassword()) {
+		if (collotionGroup != null && checkPassword()) {
 			InvestorOrderInfo order_info = investorModel.getOrder_info();
 
 			PayOrderExtraModel extra = new PayOrderExtraModel();
@@ -151,6 +151,7 @@ public class StockContinuePayFragment extends BaseFragment
 		// Cleared first so a repeated response replaces the options instead of stacking a second
 		// group.
 		trusteeRadioLayout.removeAllViews();
+		collotionGroup = null;
 		if (paramActModel.getCollotion() != null
 				&& paramActModel.getCollotion().size() > 0) {
 			List<Collotion> collotionList = paramActModel.getCollotion();
