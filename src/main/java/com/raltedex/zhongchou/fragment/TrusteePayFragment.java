@@ -93,6 +93,10 @@ public class TrusteePayFragment extends BaseFragment implements View.OnClickList
     }
 
     private void submitPay() {
+        if (paymentGroup == null) {
+            ToastUtils.show("亲！请选择支付方式!");
+            return;
+        }
         if (validatePassword()) {
             Uc_accountActOrder_listModel ucAccountActOrder = order;
             PayOrderExtraModel extra = new PayOrderExtraModel();
