@@ -33,7 +33,7 @@ final class DealListActs {
 		String loc = r.str("loc", "").trim();
 		int wanted = r.intParam("state", 0);
 		String key = r.str("key", "").trim().toLowerCase();
-		String order = r.str("r", "").trim();
+		String order = r.str("r", "");
 		long newSince = State.now() - NEW_DAYS * 86400L;
 
 		List<JSONObject> rows = state.filter("deals", d -> {

@@ -7,7 +7,7 @@ public class SearchRequestParams {
     public String mState;
     public String mR;
     public static final String r_rec = "rec";
-    public static final String r_new = "new ";
+    public static final String r_new = "new";
     public static final String r_yure = "yure";
     public String name;
     public int mItemPosition;

@@ -375,7 +375,7 @@ public class StartJobsTest extends MapiTestSupport {
 			click(home, id);
 			PullToRefreshListView list = content(main).getView().findViewById(R.id.list);
 			idleUntil(() -> !list.isRefreshing());
-			String r = searches.get(searches.size() - 1).replaceAll(".* r ", "").trim();
+			String r = searches.get(searches.size() - 1).replaceAll(".* r ", "");
 			shown.add(content(main).getClass().getSimpleName().charAt(0) + " " + r + " " + listNames(list).get(0));
 		}
 		assertEquals("[C new 海洋垃圾再生背包, C rec 智能空气质量手环, C yure 城市骑行折叠车, C null 海洋垃圾再生背包, C null 海洋垃圾再生背包, "
