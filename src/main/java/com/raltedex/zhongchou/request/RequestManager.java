@@ -13,6 +13,8 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
@@ -39,6 +41,14 @@ public class RequestManager {
 		return new ResponseCallbackWrapper(callback, model);
 	}
 
+	private static String encodeQuery(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	/**
 	 * 构建带参数的请求链接
 	 */
@@ -47,7 +57,8 @@ public class RequestManager {
 		if (params != null) {
 			Map<String, Object> mapDatas = params.getmData();
 			for (Entry<String, Object> item : mapDatas.entrySet()) {
-				sb.append(item.getKey()).append("=").append(item.getValue()).append("&");
+				sb.append(encodeQuery(String.valueOf(item.getKey()))).append("=")
+						.append(encodeQuery(String.valueOf(item.getValue()))).append("&");
 			}
 			// Drops the "&" after the last pair, e.g. "act=deals&page=1&" becomes
 			// "act=deals&page=1".
