@@ -111,6 +111,10 @@ public class CreditDetailsActivity extends BaseActivity
 		// A reload starts at page 1 and clears the old items before requesting.
 		currentPage = 1;
 		logItems.clear();
+		if (logAdapter != null)
+		{
+			logAdapter.notifyDataSetChanged();
+		}
 		setTranslucentStatus(false);
 	}
 

@@ -96,6 +96,9 @@ public class IntegralDetailsActivity extends BaseActivity {
 	final void refresh2() {
 		page = 1;
 		logList.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		setTranslucentStatus(false);
 	}
 

@@ -91,6 +91,7 @@ public class JinMingxiActivity extends BaseActivity {
 	public void refresh() {
 		page = 1;
 		items.clear();
+		adapter.notifyDataSetChanged();
 		setTranslucentStatus(false);
 	}
 

@@ -127,6 +127,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 		// The rows are cleared before page 1 is requested, so old rows are not kept alongside the
 		// new ones.
 		investments.clear();
+		adapter.notifyDataSetChanged();
 		setTranslucentStatus(false);
 	}
 

@@ -123,6 +123,7 @@ public class Uc_account_loanActivity extends BaseActivity {
 		page = 1;
 
 		paidList.clear();
+		adapter.notifyDataSetChanged();
 		setTranslucentStatus(false);
 
 	}

@@ -222,6 +222,7 @@ public class AngelInvestmentFragment extends BaseFragment
         // Resets to the first page and empties the shared list before the request is sent.
         page = 1;
         investerList.clear();
+        adapter.notifyDataSetChanged();
         loadInvesters(false);
 
     }

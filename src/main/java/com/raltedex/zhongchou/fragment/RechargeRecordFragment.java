@@ -90,6 +90,7 @@ public class RechargeRecordFragment extends BaseFragment
 	{
 		pageIndex = 1;
 		records.clear();
+		adapter.notifyDataSetChanged();
 		requestRechargeRecords(false);
 	}
 }

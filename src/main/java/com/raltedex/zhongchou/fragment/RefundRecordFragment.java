@@ -93,6 +93,7 @@ public class RefundRecordFragment extends BaseFragment
 	{
 		pageIndex = 1;
 		refundList.clear();
+		adapter.notifyDataSetChanged();
 		requestRefundList(false);
 	}
 }

@@ -89,6 +89,7 @@ public class YeepayRechargeFragment extends BaseFragment
 	{
 		pageIndex = 1;
 		records.clear();
+		adapter.notifyDataSetChanged();
 		requestYeepayRecharge(false);
 	}
 }
