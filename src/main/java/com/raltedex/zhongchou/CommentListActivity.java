@@ -161,6 +161,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
                 listView.onRefreshComplete();
             } else {
                 loadComments(true, false);
+                pageNo--;
             }
         } else {
             reloadFirstPage(); // 加载第一页

@@ -23,6 +23,7 @@ class CommentsLoadCallback extends ModelCallBack<CommentActModel> {
             return;
         }
         if (model.getPage() != null) {
+            activity.pageNo = model.getPage().getPage();
             activity.totalPages = model.getPage().getPage_total();
         }
         if (!isPullRefresh) {

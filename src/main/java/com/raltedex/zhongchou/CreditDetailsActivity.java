@@ -133,6 +133,7 @@ public class CreditDetailsActivity extends BaseActivity
 		else
 		{
 			setTranslucentStatus(true);
+			currentPage--;
 		}
 	}
 

@@ -114,6 +114,7 @@ public class IntegralDetailsActivity extends BaseActivity {
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);
+			page -= 1;
 		}
 	}
 

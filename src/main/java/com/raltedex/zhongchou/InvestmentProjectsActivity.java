@@ -160,6 +160,7 @@ public class InvestmentProjectsActivity extends BaseActivity {
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadInvestors(true, tabType);
+			page -= 1;
 		}
 	}
 

@@ -68,6 +68,7 @@ public class JinMingxiActivity extends BaseActivity {
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);
+			page = page - 1;
 		}
 	}
 

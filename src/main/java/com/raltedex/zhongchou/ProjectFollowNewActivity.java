@@ -241,6 +241,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		setTranslucentStatus(true);
+		pageModel.setPage(pageModel.getPage() - 1);
 	}
 
 	@Override

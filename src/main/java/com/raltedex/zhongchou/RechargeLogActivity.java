@@ -97,8 +97,9 @@ public class RechargeLogActivity extends BaseActivity {
 	 * 上拉加载更多
 	 */
 	final void loadMore() {
-		// The page is advanced before the check and is not rolled back. For example, with
-		// totalPages 3 and page 3, page becomes 4, which is greater than 3, so nothing is sent.
+		// The page is advanced before the check and, past the last page, is not rolled back. For
+		// example, with totalPages 3 and page 3, page becomes 4, which is greater than 3, so nothing
+		// is sent.
 		// Each further pull-up raises it again until reload sets it back to 1.
 		page++;
 		if (page > totalPages) {
@@ -106,6 +107,7 @@ public class RechargeLogActivity extends BaseActivity {
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);
+			page--;
 		}
 	}
 

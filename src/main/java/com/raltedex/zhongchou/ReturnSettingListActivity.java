@@ -167,6 +167,7 @@ public class ReturnSettingListActivity extends BaseActivity implements
         	ToastUtils.show("亲!没有更多数据了!");
         }else{
         	setTranslucentStatus(true);
+        	page--;
         }
     }
 

@@ -148,14 +148,15 @@ public class SearchResultActivity extends BaseActivity  {
 	}
 	final void loadMoreDeals()
 	{
-		// page is raised before the check and is not rolled back. With maxPage 1, loading more
-		// from page 1 gives 2 > 1, so only the toast is shown.
+		// page is raised before the check and, past the last page, is not rolled back. With maxPage
+		// 1, loading more from page 1 gives 2 > 1, so only the toast is shown.
 		page++;
 		if (page>maxPage) {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		}else {
 			setTranslucentStatus(true);
+			page--;
 		}
 
 	}

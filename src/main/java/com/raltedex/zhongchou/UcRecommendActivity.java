@@ -92,6 +92,7 @@ public class UcRecommendActivity extends BaseActivity {
 			return;
 		}
 		setTranslucentStatus(true);		
+		pageModel.setPage(pageModel.getPage() - 1);
 	}
 
 

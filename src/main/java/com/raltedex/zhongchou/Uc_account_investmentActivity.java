@@ -117,6 +117,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);
+			page--;
 
 		}
 

@@ -139,6 +139,7 @@ public class Uc_account_loanActivity extends BaseActivity {
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			setTranslucentStatus(true);
+			page--;
 
 		}
 

@@ -131,6 +131,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 			listView.onRefreshComplete();
 		} else {
 			setTranslucentStatus(true);
+			page--;
 
 		}
 

@@ -83,6 +83,7 @@ public class AccountRecordFragment extends BaseFragment
 		} else
 		{
 			requestAccountRecords(true);
+			pageIndex--;
 		}
 	}
 

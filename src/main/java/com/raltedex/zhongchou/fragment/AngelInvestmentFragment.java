@@ -238,6 +238,7 @@ public class AngelInvestmentFragment extends BaseFragment
             ToastUtils.show("亲!没有更多数据了!");
         }else {
             loadInvesters(true);
+            page--;
         }
     }
 

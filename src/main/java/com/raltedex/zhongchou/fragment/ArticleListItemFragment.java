@@ -95,6 +95,7 @@ public class ArticleListItemFragment extends BaseFragment
 		} else
 		{
 			loadArticles(true);
+			page--;
 		}
 	}
 

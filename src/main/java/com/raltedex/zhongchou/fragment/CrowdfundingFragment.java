@@ -363,6 +363,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 			listView.onRefreshComplete();
 		} else {
 			loadDeals(true);
+			pageModel.setPage(pageModel.getPage() - 1);
 		}
 	}
 

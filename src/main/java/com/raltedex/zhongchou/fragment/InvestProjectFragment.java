@@ -93,6 +93,7 @@ public class InvestProjectFragment extends BaseFragment implements
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadData(true);
+			page--;
 		}
 	}
 

@@ -84,12 +84,13 @@ public class LeaderApplyFragment extends BaseFragment implements
 
 	final void loadMore() {
 		page = page + 1;
-		// page is not rolled back: at 3 of 3 it becomes 4, then 5, until a reload.
+		// Past the last page, page is not rolled back: at 3 of 3 it becomes 4, then 5, until a reload.
 		if (page > totalPages) {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
 			loadData(true);
+			page = page - 1;
 		}
 
 	}

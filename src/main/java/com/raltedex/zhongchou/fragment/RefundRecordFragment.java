@@ -86,6 +86,7 @@ public class RefundRecordFragment extends BaseFragment
 		} else
 		{
 			requestRefundList(true);
+			pageIndex--;
 		}
 	}
 
