@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The jobs of issue 15: personal and institutional investor certification and viewing the
+ * The certification jobs: personal and institutional investor certification and viewing the
  * certified data, against the API replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The jobs of issue 11: browse the investors (type and province filters, paging, the investor's
+ * The investor jobs: browse the investors (type and province filters, paging, the investor's
  * card), send a private letter, recommend one of my projects to an investor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The jobs of issue 12: log in, register, reset a forgotten password, bind a mobile, bind an email,
+ * The login jobs: log in, register, reset a forgotten password, bind a mobile, bind an email,
  * each against the API replacement.
  */
 @RunWith(RobolectricTestRunner.class)

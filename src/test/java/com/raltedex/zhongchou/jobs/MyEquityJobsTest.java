@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs of my equity projects and investments (issue 23): my equity projects and their row actions,
+ * Jobs of my equity projects and investments: my equity projects and their row actions,
  * the applications to one (approve / refuse), the supporters of my reward project and sending their
  * reward, the payouts and investors of a project with setting a return, my investments, and the
  * projects I follow.
@@ -92,7 +92,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		return new Intent().putExtra("extra_id", dealId);
 	}
 
-	/** E9: my equity project with its four record actions, and a draft with only delete. */
+	/** My equity project with its four record actions, and a draft with only delete. */
 	@Test
 	public void myEquityProjectsOfferTheirRowActions() {
 		loginAs("test");
@@ -143,7 +143,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		idleUntil(() -> "亲!没有更多数据了!".equals(latestToast()));
 	}
 
-	/** E11: an enquiry approved after the confirm (the deal takes its valuation), a follow refused; cancel sends nothing. */
+	/** An enquiry approved after the confirm (the deal takes its valuation), a follow refused; cancel sends nothing. */
 	@Test
 	public void applicationsAreApprovedOrRefusedAfterTheConfirm() {
 		loginAs("test");
@@ -179,7 +179,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		assertNull(state().find("deal_orders", "investment_id", 102));
 	}
 
-	/** B20: the lead tab (opened with extra_select) approves a lead application; the row shows the badge. */
+	/** The lead tab (opened with extra_select) approves a lead application; the row shows the badge. */
 	@Test
 	public void leadApplicationIsApprovedInItsTab() {
 		loginAs("test");
@@ -197,7 +197,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		assertEquals(1, state().byId("equity_investments", 4).getIntValue("status"));
 	}
 
-	/** E12: sending a delivered reward with its logistics; a link without http:// is refused first. */
+	/** Sending a delivered reward with its logistics; a link without http:// is refused first. */
 	@Test
 	public void supporterGetsTheRewardSentWithLogistics() throws Exception {
 		loginAs("test");
@@ -237,7 +237,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		assertTrue(text(row(supports, 1), R.id.tv_support_returnoperation).contains("签名专辑已寄出 物流：顺丰速运 SF1002003004"));
 	}
 
-	/** E13 and E14: the payouts of my project; an investor's return set (an empty memo refused first). */
+	/** The payouts of my project; an investor's return set (an empty memo refused first). */
 	@Test
 	public void payoutsAreListedAndAnInvestorGetsTheReturn() {
 		loginAs("test");
@@ -273,7 +273,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		assertTrue(text(row(investors, 0), R.id.tv_investment_repay_info).endsWith("2026年度分红已转入银行账户"));
 	}
 
-	/** E15: my investments by tab and page; paying an accepted enquiry and editing a lead profile open their screens. */
+	/** My investments by tab and page; paying an accepted enquiry and editing a lead profile open their screens. */
 	@Test
 	public void myInvestmentsOpenPaymentAndTheLeadProfile() {
 		loginAs("test");
@@ -316,7 +316,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_stockvalue).getVisibility());
 	}
 
-	/** E16: projects I follow, unfollowing one (DealActs' toggle), paging to the end. */
+	/** Projects I follow, unfollowing one (DealActs' toggle), paging to the end. */
 	@Test
 	public void followedProjectsPageAndOneIsUnfollowed() {
 		loginAs("test");
@@ -346,7 +346,7 @@ public class MyEquityJobsTest extends PayJobsSupport {
 		assertTrue(state().filter("deal_focus", f -> f.getIntValue("user_id") == 1 && f.getIntValue("deal_id") == 16).isEmpty());
 	}
 
-	/** E15: logged out, my investments send the user to log in and ask nothing. */
+	/** Logged out, my investments send the user to log in and ask nothing. */
 	@Test
 	public void myInvestmentsAskToLogInFirst() {
 		InvestmentProjectsActivity a = open(InvestmentProjectsActivity.class);

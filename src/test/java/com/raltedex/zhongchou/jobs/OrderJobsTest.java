@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs of my support orders (issue 18): the order list with continuing and deleting an unpaid
+ * Jobs of my support orders: the order list with continuing and deleting an unpaid
  * order, the order detail with confirming receipt, and the delivery addresses (list, add with the
  * region pickers, edit, delete, the form's checks).
  */
@@ -54,7 +54,7 @@ public class OrderJobsTest extends PayJobsSupport {
 		return a;
 	}
 
-	/** D6: rows with status and buttons, continuing an unpaid order, deleting one (the balance comes back). */
+	/** Rows with status and buttons, continuing an unpaid order, deleting one (the balance comes back). */
 	@Test
 	public void ordersListContinuesAndDeletesUnpaidOrders() {
 		loginAs("test");
@@ -106,7 +106,7 @@ public class OrderJobsTest extends PayJobsSupport {
 		assertEquals(100, state().byId("deal_orders", order(a, 11).getId()).getIntValue("create_time"));
 	}
 
-	/** D7: the detail of a sent reward, copying the link, confirming receipt; the list reloads. */
+	/** The detail of a sent reward, copying the link, confirming receipt; the list reloads. */
 	@Test
 	public void orderDetailConfirmsReceiptAndTheListReloads() {
 		loginAs("test");
@@ -147,7 +147,7 @@ public class OrderJobsTest extends PayJobsSupport {
 		idleUntil(() -> "该订单不能确认收货".equals(latestToast()));
 	}
 
-	/** D7: a paid order whose reward is not sent and that needs no delivery. */
+	/** A paid order whose reward is not sent and that needs no delivery. */
 	@Test
 	public void orderDetailOfAPaidOrderWithoutDelivery() {
 		loginAs("test");
@@ -204,7 +204,7 @@ public class OrderJobsTest extends PayJobsSupport {
 		a.findViewById(R.id.view_simple_title_lin_right).performClick();
 	}
 
-	/** D8: the list, adding an address with the province and city pickers after the form's checks. */
+	/** The list, adding an address with the province and city pickers after the form's checks. */
 	@Test
 	public void addressesAddOneAfterTheFormChecks() {
 		loginAs("test");
@@ -256,7 +256,7 @@ public class OrderJobsTest extends PayJobsSupport {
 		assertEquals("王芳", text(list.getAdapter().getView(1, null, list), R.id.item_consigness_tv_consignee));
 	}
 
-	/** D8: editing an address (the city picker lists its province's cities) and deleting it. */
+	/** Editing an address (the city picker lists its province's cities) and deleting it. */
 	@Test
 	public void addressesEditAndDelete() {
 		loginAs("test");

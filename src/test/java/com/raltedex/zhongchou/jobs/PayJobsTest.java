@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs of supporting a deal (issue 17): the pay cart with balance, points and the address, paying
+ * Jobs of supporting a deal: the pay cart with balance, points and the address, paying
  * the order (balance and points once per order, the rest to the gateway's unpaid page), continuing
  * an unpaid support order and an equity order; each screen started with the extras its opener
  * passes.
@@ -92,7 +92,7 @@ public class PayJobsTest extends PayJobsSupport {
 		return state.nextId("deal_orders") - 1;
 	}
 
-	/** D1: the cart of a tier with delivery, its checks, part balance part points, go_pay. */
+	/** The cart of a tier with delivery, its checks, part balance part points, go_pay. */
 	@Test
 	public void payCartShowsTierPaysFromBalanceAndPointsAndCreatesTheOrder() throws IOException {
 		loginAs("test");
@@ -136,7 +136,7 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals("", order.getString("support_memo"));
 		assertEquals(5000.0, row("users", 1).getDoubleValue("money"), 0.001);
 
-		// D3 from the cart: the order takes both and is then paid.
+		// Paying from the cart: the order takes both and is then paid.
 		PayOrderActivity pay = openPayOrder(intent);
 		assertEquals("支付成功", awaitAlert());
 		assertEquals(View.GONE, pay.findViewById(R.id.act_payorder_btn_pay).getVisibility());
@@ -152,7 +152,7 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(86, row("deal_items", 3).getIntValue("support_count"));
 	}
 
-	/** D1 checks: over the total, no method for a remainder, no address. */
+	/** The cart's checks: over the total, no method for a remainder, no address. */
 	@Test
 	public void payCartRefusesOverpayingNoMethodAndNoAddress() throws IOException {
 		loginAs("test");
@@ -232,7 +232,7 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(50.0, row("deal_orders", lastOrderId(state())).getDoubleValue("total_price"), 0.001);
 	}
 
-	/** D2: the address icon opens the picker; a picked address shows in the cart. */
+	/** The address icon opens the picker; a picked address shows in the cart. */
 	@Test
 	public void choosingTheAddressShowsItInTheCart() throws IOException {
 		loginAs("test");
@@ -262,7 +262,7 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(View.GONE, a.findViewById(R.id.act_paycart_iv_address).getVisibility());
 	}
 
-	/** D3: part from the balance, the rest to the gateway; refreshes and returns take nothing more. */
+	/** Part from the balance, the rest to the gateway; refreshes and returns take nothing more. */
 	@Test
 	public void payOrderTakesTheBalanceOnceAndSendsTheRestToTheGateway() {
 		loginAs("test");
@@ -297,7 +297,7 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(4900.0, row("users", 1).getDoubleValue("money"), 0.001);
 	}
 
-	/** D3 trustee: pay_order_coll answers the gateway's unpaid page and changes nothing. */
+	/** Trustee: pay_order_coll answers the gateway's unpaid page and changes nothing. */
 	@Test
 	public void trusteeOrderGoesToTheGatewayOnly() throws IOException {
 		loginAs("test");
@@ -325,7 +325,7 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(logged, logs("money_log", 1).size());
 	}
 
-	/** D4: continue an unpaid support order from the balance; the trustee form checks the password. */
+	/** Continue an unpaid support order from the balance; the trustee form checks the password. */
 	@Test
 	public void continuePayingASupportOrderFromTheBalancePaysIt() throws IOException {
 		loginAs("test");
@@ -396,7 +396,7 @@ public class PayJobsTest extends PayJobsSupport {
 		assertEquals(logged, logs("money_log", userId).size());
 	}
 
-	/** D5: an equity order: the balance pays part, a method is needed for the rest. */
+	/** An equity order: the balance pays part, a method is needed for the rest. */
 	@Test
 	public void continuePayingAnEquityOrderTakesTheBalanceAndLeavesTheRest() {
 		loginAs("王磊");

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 22, the user's own reward projects: the list with its states and buttons and deleting a draft,
+ * The user's own reward projects: the list with its states and buttons and deleting a draft,
  * starting a project and its basic info, editing it, its rewards (add, edit, delete), submitting it
  * for review, and asking the site to launch a project. Each screen is started as its opener starts it.
  */

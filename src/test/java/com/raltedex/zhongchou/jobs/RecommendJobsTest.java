@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 16: my recommended projects, as the user centre opens the list (no extras): the rows, opening
+ * My recommended projects, as the user centre opens the list (no extras): the rows, opening
  * the reward or equity deal, deleting one, paging and the pull-down reload.
  */
 @RunWith(RobolectricTestRunner.class)

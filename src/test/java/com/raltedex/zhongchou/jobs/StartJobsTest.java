@@ -66,7 +66,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 5: the app's start (InitActivity to MainActivity), the menu shell, Home and the quick
+ * The app's start (InitActivity to MainActivity), the menu shell, Home and the quick
  * search popup, against the API replacement. appStart is also the README's start command: it
  * writes target/start-screen.png and target/start-screen.txt.
  */

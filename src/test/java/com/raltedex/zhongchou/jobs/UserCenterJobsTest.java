@@ -68,7 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * The jobs of issue 13: the user centre, the profile, the security overview and changing the
+ * The user-centre jobs: the user centre, the profile, the security overview and changing the
  * email, mobile, pay password and login password, each against the API replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 21: bank cards, adding one, withdrawing to one, the custody withdraw and the withdrawal records. */
+/** Bank cards, adding one, withdrawing to one, the custody withdraw and the withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WithdrawJobsTest extends MapiTestSupport {
