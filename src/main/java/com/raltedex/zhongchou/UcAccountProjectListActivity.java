@@ -2,6 +2,7 @@ package com.raltedex.zhongchou;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.raltedex.zhongchou.app.ProjectConfig;
@@ -59,8 +60,8 @@ public class UcAccountProjectListActivity extends BaseActivity {
         leftTabView.setTabName(ProjectConfig.getInstance().getReturnName());
         rightTabView.setTabName(ProjectConfig.getInstance().getEquityName());
         //设置标签栏的字体大小
-        leftTabView.mTxtTabName.setTextSize(2, 15);
-        rightTabView.mTxtTabName.setTextSize(2, 15);
+        leftTabView.mTxtTabName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        rightTabView.mTxtTabName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         //设置未选中时的蓝色字体颜色
         leftTabView
                 .setmTextColorNormal(getResources().getColor(R.color.main_color_blue));

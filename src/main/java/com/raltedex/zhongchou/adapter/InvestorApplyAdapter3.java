@@ -64,11 +64,11 @@ public class InvestorApplyAdapter3 extends BaseListAdapter<Apply_list_investor_l
                 .findView(view, R.id.tv_apply_list_investor_money_status_info);
         // 8 is View.GONE and 0 is View.VISIBLE. Optional views are hidden first so a recycled row
         // never keeps the visibility of its previous item.
-        tv_apply_list_investor_money_status_info.setVisibility(8);
+        tv_apply_list_investor_money_status_info.setVisibility(View.GONE);
         TextView tv_apply_list_status_ok = (TextView) ViewUtils3.findView(view, R.id.tv_apply_list_status_ok);
-        tv_apply_list_status_ok.setVisibility(8);
+        tv_apply_list_status_ok.setVisibility(View.GONE);
         TextView tv_apply_list_status_cancle = (TextView) ViewUtils3.findView(view, R.id.tv_apply_list_status_cancle);
-        tv_apply_list_status_cancle.setVisibility(8);
+        tv_apply_list_status_cancle.setVisibility(View.GONE);
         if (model != null) {
             // The image comes from the adapter-wide label, not from the row, so every row loads
             // the same source.
@@ -82,12 +82,12 @@ public class InvestorApplyAdapter3 extends BaseListAdapter<Apply_list_investor_l
         // Status 0 or 1 shows the money status text, but the button flag below hides it again
         // whenever the buttons are shown.
         if (model.getStatus() == 1 || model.getStatus() == 0) {
-            tv_apply_list_investor_money_status_info.setVisibility(0);
+            tv_apply_list_investor_money_status_info.setVisibility(View.VISIBLE);
         }
         if (model.getIs_view_button() == 1) {
-            tv_apply_list_status_ok.setVisibility(0);
-            tv_apply_list_status_cancle.setVisibility(0);
-            tv_apply_list_investor_money_status_info.setVisibility(8);
+            tv_apply_list_status_ok.setVisibility(View.VISIBLE);
+            tv_apply_list_status_cancle.setVisibility(View.VISIBLE);
+            tv_apply_list_investor_money_status_info.setVisibility(View.GONE);
         }
         // Listeners are set again on every bind so a recycled row acts on its current model.
         tv_apply_list_status_ok.setOnClickListener(new ApproveClickListener(this,
