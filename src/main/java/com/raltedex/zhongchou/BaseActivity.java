@@ -53,7 +53,7 @@ public class BaseActivity extends FragmentActivity implements NetworkStateListen
      * Runs once, from onCreate. Each registration here has a matching removal in onDestroy; adding
      * one without its removal keeps the activity referenced after it is destroyed.
      */
-    private void refresh() {
+    private void registerInstance() {
 
         // Read during onCreate, so a subclass must set animateTransition before calling
         // super.onCreate to keep the default animation.
@@ -82,7 +82,7 @@ public class BaseActivity extends FragmentActivity implements NetworkStateListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        refresh();
+        registerInstance();
     }
 
 
