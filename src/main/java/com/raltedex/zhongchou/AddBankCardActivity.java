@@ -106,27 +106,23 @@ public class AddBankCardActivity extends BaseActivity implements
     /**
      * The region config must be cached before the area row can open the province picker.
      */
-    private void refresh() {
-        setupStatusBar();
-        handleBackPress();
+    private void init() {
+        loadRegion();
+        initTitle();
         bindClickListeners();
         DensityUtils.setFullWidth(llSelectBank);
         requestBankAddInfo();
     }
 
     /**
-     * Despite the name, this only caches the region config from App. If it is null, the area
-     * picker never opens.
+     * Only caches the region config from App. If it is null, the area picker never opens.
      */
-    private void setupStatusBar() {
+    private void loadRegion() {
 
         regionConf = App.getInstance().getRegionConf();
     }
 
-    /**
-     * Despite the name, this sets the title and the back button.
-     */
-    private void handleBackPress() {
+    private void initTitle() {
         titleView.setTitle("添加银行卡");
         titleView.setLeftLinearLayout(new AddBankCardLeftClickListener(this));
         titleView.setLeftButton(getResources().getString(R.string.backtrack),
@@ -259,7 +255,7 @@ public class AddBankCardActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_add_bank_card);
         ViewUtils.inject(this);
-        refresh();
+        init();
     }
 
     @Override
