@@ -34,15 +34,12 @@ public class ApplyEntrepreneurActivity extends BaseActivity {
      */
     Fragment currentFragment = null;
 
-    private void refresh() {
-        setupStatusBar();
-        handleBackPress();
+    private void init() {
+        initTitle();
+        initTabs();
     }
 
-    /**
-     * Despite the name, this sets the title and the back button.
-     */
-    private void setupStatusBar() {
+    private void initTitle() {
         titleView.setTitle("申请成为创业者");
         titleView.setLeftLinearLayout(new ApplyEntrepreneurLeftClickListener(this));
         titleView.setLeftButton(getResources().getString(R.string.backtrack),
@@ -50,10 +47,9 @@ public class ApplyEntrepreneurActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this names, sizes and colours both tabs and wires them into the select
-     * group.
+     * Names, sizes and colours both tabs and wires them into the select group.
      */
-    private void handleBackPress() {
+    private void initTabs() {
         tabPersonal.setTabName("个人投资者");
         tabInstitutional.setTabName("机构投资者");
         tabPersonal.mTxtTabName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -103,7 +99,7 @@ public class ApplyEntrepreneurActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_apply_entrepreneur);
         com.lidroid.xutils.ViewUtils.inject(this);
-        refresh();
+        init();
     }
 
 }
