@@ -74,26 +74,20 @@ public class ApplyHeadmostActivity extends BaseActivity implements View.OnClickL
         return tab;
     }
 
-    private void refresh() {
-        setupStatusBar();
-        handleBackPress();
+    private void init() {
+        readDealId();
+        initTitle();
         bindClickListeners();
         loadCateTabs();
     }
 
-    /**
-     * Despite the name, this only reads the deal id extra.
-     */
-    private void setupStatusBar() {
+    private void readDealId() {
         if (getIntent().hasExtra("extra_equity_deal_id")) {
             this.dealId = getIntent().getStringExtra("extra_equity_deal_id");
         }
     }
 
-    /**
-     * Despite the name, this sets the title and the back button.
-     */
-    private void handleBackPress() {
+    private void initTitle() {
         titleView.setTitle("申请领投资格");
         titleView.setLeftLinearLayout(new ApplyHeadmostLeftClickListener(this));
         titleView.setLeftButton(getResources().getString(R.string.backtrack),
@@ -181,6 +175,6 @@ public class ApplyHeadmostActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_apply_headmost);
         ViewUtils.inject(this);
-        refresh();
+        init();
     }
 }
