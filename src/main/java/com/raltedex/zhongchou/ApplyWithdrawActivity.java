@@ -47,21 +47,21 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
     private Button btnWithdraw;
 
     /**
-     * readSelectedBank must run before setupStatusBar, which reads selectedBank. The balance shown
+     * readSelectedBank must run before bindBankInfo, which reads selectedBank. The balance shown
      * comes from the model cached at this moment, not from the refresh started just before.
      */
-    private void refresh() {
-        handleBackPress();
+    private void init() {
+        requestUcCenter();
         bindClickListeners();
         readSelectedBank();
         initTitleBar();
-        setupStatusBar();
+        bindBankInfo();
     }
 
     /**
      * Without a bank extra nothing is filled in, not even the available balance.
      */
-    private void setupStatusBar() {
+    private void bindBankInfo() {
         if (selectedBank != null) {
             ViewUtils2.setText2(tvBankCardNumber, selectedBank.getBankcard());
             ViewUtils2.setText2(tvBankName, selectedBank.getBank_name());
@@ -75,9 +75,9 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Despite the name, this starts a user-center refresh with no callback.
+     * Starts a user-center refresh with no callback.
      */
-    private void handleBackPress() {
+    private void requestUcCenter() {
         ActRequests.requestUcCenter(null);
     }
 
@@ -164,6 +164,6 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_apply_withdraw);
         ViewUtils.inject(this);
-        refresh();
+        init();
     }
 }
