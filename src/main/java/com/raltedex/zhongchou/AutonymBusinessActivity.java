@@ -36,15 +36,12 @@ public class AutonymBusinessActivity extends BaseActivity {
     @ViewInject(R.id.iv_identify_business_tax)
     private ImageView ivTaxImage;
 
-    private void refresh() {
-        setupStatusBar();
-        handleBackPress();
+    private void init() {
+        initTitle();
+        bindIdentityInfo();
     }
 
-    /**
-     * Despite the name, this sets the title and the back button.
-     */
-    private void setupStatusBar() {
+    private void initTitle() {
         titleView.setTitle("企业会员");
         titleView.setLeftLinearLayout(new AutonymBusinessLeftClickListener(this));
         titleView.setLeftButton(getResources().getString(R.string.backtrack),
@@ -52,10 +49,10 @@ public class AutonymBusinessActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this fills the views. No request is made, so the data is whatever was last
-     * cached. When the model is null, every field stays blank.
+     * Fills the views. No request is made, so the data is whatever was last cached. When the model
+     * is null, every field stays blank.
      */
-    private void handleBackPress() {
+    private void bindIdentityInfo() {
         UcCenterActModel model = App.getInstance().getUcCenterModel();
         if (model != null) {
             ViewUtils2.setText2(tvIdCardName, model.getIdentify_name());
@@ -74,6 +71,6 @@ public class AutonymBusinessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_autonym_business);
         ViewUtils.inject(this);
-        refresh();
+        init();
     }
 }

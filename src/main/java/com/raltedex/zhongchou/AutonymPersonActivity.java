@@ -28,15 +28,12 @@ public class AutonymPersonActivity extends BaseActivity {
     @ViewInject(R.id.iv_negative)
     private ImageView ivNegative;
 
-    private void refresh() {
-        setupStatusBar();
-        handleBackPress();
+    private void init() {
+        initTitle();
+        bindIdentityInfo();
     }
 
-    /**
-     * Despite the name, this sets the title and the back button.
-     */
-    private void setupStatusBar() {
+    private void initTitle() {
         titleView.setTitle("个人会员");
         titleView.setLeftLinearLayout(new AutonymPersonLeftClickListener(this));
         titleView.setLeftButton(getResources().getString(R.string.backtrack),
@@ -44,10 +41,9 @@ public class AutonymPersonActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this fills the views from the cache without a request. A null model leaves
-     * them blank.
+     * Fills the views from the cache without a request. A null model leaves them blank.
      */
-    private void handleBackPress() {
+    private void bindIdentityInfo() {
         UcCenterActModel model = App.getInstance().getUcCenterModel();
         if (model != null) {
             ViewUtils2.setText2(tvIdCardName, model.getEx_real_name());
@@ -62,7 +58,7 @@ public class AutonymPersonActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_autonym_person);
         ViewUtils.inject(this);
-        refresh();
+        init();
     }
 
 }
