@@ -115,17 +115,17 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_changeinfo);
-        // Injection must come before refresh, which uses the injected views.
+        // Injection must come before init, which uses the injected views.
         ViewUtils.inject(this);
-        refresh();
+        init();
     }
 
     /**
-     * 页面刷新
+     * 页面初始化
      */
-    private void refresh() {
-        handleBackPress(); // 按钮事件
-        setupStatusBar();
+    private void init() {
+        bindClickListeners(); // 按钮事件
+        loadRegion();
         initTitle();
         UcCenterActModel m = App.getInstance().getUcCenterModel();
         bindUserInfo(m);
@@ -134,7 +134,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
     /**
      * 读取地区配置
      */
-    private void setupStatusBar() {
+    private void loadRegion() {
         // Must run before toggleRegionPicker, which needs regionConf to build the picker.
         regionConf = App.getInstance().getRegionConf();
     }
@@ -142,7 +142,7 @@ public class ChangeInfoActivity extends BaseActivity implements OnClickListener,
     /**
      * 初始化按钮事件
      */
-    private void handleBackPress() {
+    private void bindClickListeners() {
         confirmButton.setOnClickListener(this);
         areaLayout.setOnClickListener(this);
         headLayout.setOnClickListener(this);
