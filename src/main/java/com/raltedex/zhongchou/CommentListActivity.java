@@ -63,14 +63,14 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.act_comment_list);
         ViewUtils.inject(this);
-        refreshAll();
+        init();
     }
 
     /**
-     * 刷新所有
+     * 页面初始化
      */
-    private void refreshAll() {
-        handleListener();
+    private void init() {
+        bindListeners();
         readDealId();  // 获取 dealId
         initTitle();
         initAdapter();
@@ -80,7 +80,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     /**
      * 注册监听器
      */
-    private void handleListener() {
+    private void bindListeners() {
         replyText.setOnClickListener(this);
         replyEdit.setOnKeyListener(new CommentListKeyListener(this));
 
