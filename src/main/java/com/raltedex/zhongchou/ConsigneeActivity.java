@@ -43,7 +43,7 @@ public class ConsigneeActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.act_consignee);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class ConsigneeActivity extends BaseActivity implements
 	 * @param isFromEditMode
 	 *            传给请求回调的标记
 	 */
-	private void setTranslucentStatus(boolean isFromEditMode) {
+	private void loadData(boolean isFromEditMode) {
 		if (!App.getInstance().checkLogin()) {
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivity(intent);
@@ -67,21 +67,21 @@ public class ConsigneeActivity extends BaseActivity implements
 	}
 
 	/**
-	 * 页面刷新
+	 * 页面初始化
 	 */
-	private void refresh() {
-		setupStatusBar(); // 按钮事件
-		handleBackPress(); // 标题栏
+	private void init() {
+		bindClickListeners(); // 按钮事件
+		initTitle(); // 标题栏
 		// The adapter is set before the request is sent, so it exists before any response arrives.
 		initList(); // 初始信息列表
-		setTranslucentStatus(false); // 获取请求
+		loadData(false); // 获取请求
 
 	}
 
 	/**
 	 * 初始化按钮监听
 	 */
-	private void setupStatusBar() {
+	private void bindClickListeners() {
 		// 添加事件监听
 		addButton.setOnClickListener(this);
 	}
@@ -89,7 +89,7 @@ public class ConsigneeActivity extends BaseActivity implements
 	/**
 	 * 初始化标题栏
 	 */
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("收货地址管理");
 		titleView.setLeftLinearLayout(new ConsigneeBackClickListener(
 				this));
@@ -132,7 +132,7 @@ public class ConsigneeActivity extends BaseActivity implements
 		// Activity.RESULT_OK, leave the list as it is.
 		if (requestCode == 1 && resultCode == 1) {
 			// 刷新地址状态
-			setTranslucentStatus(false);
+			loadData(false);
 			// 需要刷新状态
 			needRefresh = true;
 		}
