@@ -180,13 +180,13 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	/**
-	 * Order matters: setupStatusBar sets submitLabel before initTitleBar shows it as the
+	 * Order matters: fillForm sets submitLabel before initTitleBar shows it as the
 	 * right-hand text.
 	 */
-	private void refresh()
+	private void init()
 	{
-		setupStatusBar();
-		handleBackPress();
+		fillForm();
+		bindClickListeners();
 		initTitleBar();
 		requestRegionConfig();
 	}
@@ -194,7 +194,7 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 该方法主要是处理状态，根据传过来的不同状态，修改UI中的显示内容
 	 */
-	private void setupStatusBar()
+	private void fillForm()
 	{
 		// The extra means an existing address is edited: its fields are prefilled and the labels
 		// and delete row are shown.
@@ -222,7 +222,7 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
-	private void handleBackPress()
+	private void bindClickListeners()
 	{
 		provinceText.setOnClickListener(this);
 		cityText.setOnClickListener(this);
@@ -291,7 +291,7 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_consignee_detail);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
 	/**
