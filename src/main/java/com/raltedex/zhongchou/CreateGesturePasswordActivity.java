@@ -95,7 +95,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 		case NeedToConfirm:
 			lockPatternView.clearPattern();
 			// On the confirm step the preview grid marks the cells of the first pattern.
-			handleBackPress();
+			updatePreviewGrid();
 			break;
 		case ConfirmWrong:
 			lockPatternView.setDisplayMode(DisplayMode.Wrong);
@@ -114,7 +114,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 		ToastUtils.show(caption);
 	}
 
-	private void setupStatusBar() {
+	private void initPreviewGrid() {
 		// Row-major mapping: preview_0..8 fill [0][0]..[2][2], so preview_5 is row 1, column 2.
 		previewGrid = new View[3][3];
 		previewGrid[0][0] = findViewById(R.id.gesturepwd_setting_preview_0);
@@ -128,7 +128,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 		previewGrid[2][2] = findViewById(R.id.gesturepwd_setting_preview_8);
 	}
 
-	private void handleBackPress() {
+	private void updatePreviewGrid() {
 		// 以前设置的应显示保持选中状态
 		if (chosenPattern != null) {
 			for (Cell cell : chosenPattern) {
@@ -239,7 +239,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements View.
 		rightButton.setOnClickListener(this);
 		leftButton.setOnClickListener(this);
 
-		setupStatusBar();
+		initPreviewGrid();
 		if (savedInstanceState == null) {
 
 			// Introduction runs first to clear the pattern, then the help animation is shown at
