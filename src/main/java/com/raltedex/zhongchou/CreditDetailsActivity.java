@@ -52,7 +52,7 @@ public class CreditDetailsActivity extends BaseActivity
 	 * Sends a request only when the user-center model exists; otherwise no request is made and the
 	 * list is not loaded. currentPage is sent as "p".
 	 */
-	private void setTranslucentStatus(boolean isLoadMore)
+	private void loadData(boolean isLoadMore)
 	{
 
 		if (App.getInstance().getUcCenterModel() != null)
@@ -68,15 +68,15 @@ public class CreditDetailsActivity extends BaseActivity
 		}
 	}
 
-	private void setupStatusBar()
+	private void init()
 	{
 		initTitleBar();
-		handleBackPress();
+		showPoint();
 		initRefreshList();
 		initAdapter();
 	}
 
-	private void handleBackPress()
+	private void showPoint()
 	{
 		UcCenterActModel model = App.getInstance().getUcCenterModel();
 		if (model != null)
@@ -115,7 +115,7 @@ public class CreditDetailsActivity extends BaseActivity
 		{
 			logAdapter.notifyDataSetChanged();
 		}
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 
 	final void loadNextPage()
@@ -132,7 +132,7 @@ public class CreditDetailsActivity extends BaseActivity
 		}
 		else
 		{
-			setTranslucentStatus(true);
+			loadData(true);
 			currentPage--;
 		}
 	}
@@ -140,7 +140,7 @@ public class CreditDetailsActivity extends BaseActivity
 	/**
 	 * The empty view is shown exactly when logItems has no entries.
 	 */
-	protected void refresh()
+	protected void updateEmptyView()
 	{
 		if (ListUtil.isNotEmpty(logItems))
 		{
@@ -164,6 +164,6 @@ public class CreditDetailsActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_credit_details);
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 }

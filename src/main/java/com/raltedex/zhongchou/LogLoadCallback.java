@@ -49,6 +49,6 @@ class LogLoadCallback extends ModelCallBack<UcPointLogActModel> {
     @Override
     public void onFinish() {
         this.activity.refreshListView.onRefreshComplete();
-        this.activity.refresh();
+        this.activity.updateEmptyView();
     }
 }
