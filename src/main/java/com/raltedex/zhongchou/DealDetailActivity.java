@@ -140,15 +140,15 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * Order matters: the deal id must be read before loadDetail, which bails out when it is empty.
 	 */
-	private void setupStatusBar()
+	private void init()
 	{
-		handleBackPress();
+		readDealId();
 		initTitle();
 		bindClicks();
 		loadDetail(false, false);
 	}
 
-	private void handleBackPress() {
+	private void readDealId() {
 		dealId = getIntent().getStringExtra("extra_id");
 	}
 	
@@ -227,10 +227,10 @@ public class DealDetailActivity extends BaseActivity implements View.OnClickList
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_deal_detail);
-		// Injection must follow setContentView and precede setupStatusBar, which uses the injected
+		// Injection must follow setContentView and precede init, which uses the injected
 		// views.
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 	
 	@Override
