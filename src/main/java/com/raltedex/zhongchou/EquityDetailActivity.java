@@ -119,15 +119,15 @@ public class EquityDetailActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * The id must be read before loadDetail so the request carries it.
 	 */
-	private void setupStatusBar()
+	private void init()
 	{
-		handleBackPress();
+		readEquityId();
 		initTitle();
 		bindClicks();
         loadDetail(false, false);
 	}
 	
-	private void handleBackPress() {
+	private void readEquityId() {
 		equityId = getIntent().getStringExtra("extra_id");
 	}
 
@@ -202,10 +202,10 @@ public class EquityDetailActivity extends BaseActivity implements View.OnClickLi
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_equity_detail);
-		// Injection must follow setContentView and precede setupStatusBar, which uses the injected
+		// Injection must follow setContentView and precede init, which uses the injected
 		// views.
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 	
 	
