@@ -50,19 +50,19 @@ public class EditLeadInvestorActivity extends BaseActivity implements View.OnCli
 	 * Order matters: the investor must be read before loadCates, which dereferences it without a
 	 * null check.
 	 */
-	private void refresh() {
-		setupStatusBar();
-		handleBackPress();
+	private void init() {
+		readInvestor();
+		initTitle();
 		bindClicks();
 		loadCates();
 	}
 
-	private void setupStatusBar() {
+	private void readInvestor() {
 		// Expects the intent extras to carry an InvestorListModel under "extra_model".
 		investor = (InvestorListModel)getIntent().getExtras().getSerializable("extra_model");
 	}
 
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("编辑领投资料");
 		titleView.setLeftLinearLayout(new EditLeadLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
@@ -192,6 +192,6 @@ public class EditLeadInvestorActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_edit_lead_investor);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }
