@@ -47,9 +47,9 @@ public class FinalDecisionActivity extends BaseActivity implements View.OnClickL
 	private String countdownSuffix;
 	
 	
-	private void handleBackPress()
+	private void init()
 	{
-		setupStatusBar();
+		initTitle();
 		readStatus();
 		bindClicks();
 	}
@@ -79,13 +79,13 @@ public class FinalDecisionActivity extends BaseActivity implements View.OnClickL
 				 countdownSuffix = "秒后将自动跳转，  如果没有自动跳转 ";
 				 break;
 			 }
-			 // The timer must exist before refresh schedules on it.
+			 // The timer must exist before startCountdown schedules on it.
 			 createTimer();
-			 refresh();
+			 startCountdown();
 		 }
 	}
 
-	private void setupStatusBar()
+	private void initTitle()
 	{
 		titleView.setTitle("审核结果");
 		titleView.setLeftLinearLayout(new FinalDecisionLeftButtonListener(this));
@@ -153,7 +153,7 @@ public class FinalDecisionActivity extends BaseActivity implements View.OnClickL
 	 * notStarted keeps the task from being scheduled twice, since a TimerTask can only be
 	 * scheduled once.
 	 */
-	public void refresh()
+	public void startCountdown()
 	{
 		if (notStarted)
 		{
@@ -198,7 +198,7 @@ public class FinalDecisionActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_final_decision);
 		ViewUtils.inject(this);
-		handleBackPress();
+		init();
 	}
 	
 }
