@@ -30,23 +30,23 @@ public class InitiatesProjectsActivity extends BaseActivity
 	@ViewInject(R.id.tv_product_name)
 	private TextView productNameText;
 
-	private void refresh()
+	private void init()
 	{
-		setupStatusBar();
-		handleBackPress();
+		bindClickListeners();
+		initTitle();
 		showProductName();
 		// User center request with no callback here.
 		ActRequests.requestUcCenter(null);
 		checkAdd();
 	}
 
-	private void setupStatusBar()
+	private void bindClickListeners()
 	{
 		topLayout.setOnClickListener(new InitiatesItemInfoClickListener(this));
 		bottomLayout.setOnClickListener(new InitiatesNoopClickListener(this));
 	}
 
-	private void handleBackPress()
+	private void initTitle()
 	{
 		titleView.setTitle("发起项目");
 		titleView.setLeftLinearLayout(new InitiatesLeftButtonListener(this));
@@ -97,7 +97,7 @@ public class InitiatesProjectsActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_initiates_projects);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 	
 	/**
