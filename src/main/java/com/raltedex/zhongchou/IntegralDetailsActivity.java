@@ -44,7 +44,7 @@ public class IntegralDetailsActivity extends BaseActivity {
 	 * Posts "uc_score_log" for the current page. isLoadMore only goes to the callback, which can
 	 * tell a reload from an appended page.
 	 */
-	private void setTranslucentStatus(boolean isLoadMore) {
+	private void loadData(boolean isLoadMore) {
 		RequestModel model = new RequestModel();
 		model.putAct("uc_score_log");
 		model.putUser();
@@ -54,14 +54,14 @@ public class IntegralDetailsActivity extends BaseActivity {
 	}
 	
 	/** 初始化标题栏、积分、列表和适配器 */
-	private void setupStatusBar() {
+	private void init() {
 		initTitle();
-		handleBackPress();
-		initList();
+		showScore();
+		initRefresh();
 		initAdapter();
 	}
 	
-	private void handleBackPress(){
+	private void showScore(){
 		UcCenterActModel model = App.getInstance().getUcCenterModel();
 		if (model != null) {
 			ViewUtils2.setText2(scoreView, model.getScore()+"");
@@ -75,7 +75,7 @@ public class IntegralDetailsActivity extends BaseActivity {
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
 	}
 
-	private void initList() {
+	private void initRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new IntegralRefreshListener(this));
 		listView.setRefreshing();
@@ -83,7 +83,7 @@ public class IntegralDetailsActivity extends BaseActivity {
 
 	/** 初始化列表适配器 */
 	private void initAdapter() {
-		// The adapter holds the same logList that refresh2 clears, so changing this field is what
+		// The adapter holds the same logList that reload clears, so changing this field is what
 		// the list shows.
 		adapter = new IntegralLogAdapter(logList, this);
 		listView.setAdapter(adapter);
@@ -93,18 +93,18 @@ public class IntegralDetailsActivity extends BaseActivity {
 	 * Pull-down reload: go back to page 1 and clear the rows before the request, so the answer
 	 * replaces old rows instead of being appended to them.
 	 */
-	final void refresh2() {
+	final void reload() {
 		page = 1;
 		logList.clear();
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 
 	/**
 	 * page goes up before the check. For example, with pageCount 3 a call at page 3 gives 4 > 3
-	 * and stops, and page stays past the end until refresh2 resets it.
+	 * and stops, and page stays past the end until reload resets it.
 	 */
 	final void loadMore() {
 		page += 1;
@@ -113,12 +113,12 @@ public class IntegralDetailsActivity extends BaseActivity {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
-			setTranslucentStatus(true);
+			loadData(true);
 			page -= 1;
 		}
 	}
 
-	protected void refresh() {
+	protected void updateEmptyView() {
 		if (ListUtil.isEmpty(logList)) {
 			if (emptyView.getVisibility() == View.GONE) {
 				emptyView.setVisibility(View.VISIBLE);
@@ -135,9 +135,9 @@ public class IntegralDetailsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_integral_details);
 
-		// Must follow setContentView so the @ViewInject fields are found; setupStatusBar uses them
+		// Must follow setContentView so the @ViewInject fields are found; init uses them
 		// at once.
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 }

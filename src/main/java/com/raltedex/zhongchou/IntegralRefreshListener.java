@@ -16,7 +16,7 @@ class IntegralRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.activity.refresh2();
+        this.activity.reload();
     }
 
     @Override

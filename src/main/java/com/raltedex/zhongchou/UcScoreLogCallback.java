@@ -53,11 +53,12 @@ class UcScoreLogCallback extends ModelCallBack<UcScoreLogActModel> {
     }
 
     /**
-     * Runs on success and failure alike, so the list view's k() and refresh() are always called.
+     * Runs on success and failure alike, so the list view's k() and the activity's
+     * updateEmptyView() are always called.
      */
     @Override
     public void onFinish() {
         this.activity.listView.onRefreshComplete();
-        this.activity.refresh();
+        this.activity.updateEmptyView();
     }
 }
