@@ -42,7 +42,7 @@ public class InvestmentProjectsActivity extends BaseActivity {
 
 	InvestorListAdapter adapter;
 	/**
-	 * Sent as the request's "type"; refresh3 and loadMore both read it, so a change here applies
+	 * Sent as the request's "type"; reload and loadMore both read it, so a change here applies
 	 * to the next load.
 	 */
 	int tabType = 0;
@@ -71,22 +71,22 @@ public class InvestmentProjectsActivity extends BaseActivity {
 	}
 
 	/** 初始化标题栏、标签、列表和刷新 */
-	private void refresh() {
-		setupStatusBar();
-		handleBackPress();
+	private void init() {
+		initTitle();
+		initTabs();
 		initList();
 		initRefresh();
 	}
 
 	/** 1. 初始化标题栏 */
-	private void setupStatusBar() {
+	private void initTitle() {
 		titleView.setTitle("投资项目");
 		titleView.setLeftLinearLayout(new InvestmentProjectsLeftButtonListener(InvestmentProjectsActivity.this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
 
 	}
 
-	private void handleBackPress() {
+	private void initTabs() {
 		enquiryTab.setTabName("询价");
 		leadInvestorTab.setTabName("领投");
 		voteTab.setTabName("跟投");
@@ -144,7 +144,7 @@ public class InvestmentProjectsActivity extends BaseActivity {
 	 * Resets to page 1 and passes isLoadMore false. The list is not cleared here, so the callback
 	 * decides whether rows are replaced.
 	 */
-	final void refresh3() {
+	final void reload() {
 		page = 1;
 		loadInvestors(false, tabType);
 	}
@@ -169,7 +169,7 @@ public class InvestmentProjectsActivity extends BaseActivity {
 		// Only request code 1 with RESULT_OK reloads the first page; every other result is
 		// ignored.
 		if (requestCode == 1 && resultCode == RESULT_OK) {
-			refresh3();
+			reload();
 		}
 	}
 
@@ -180,6 +180,6 @@ public class InvestmentProjectsActivity extends BaseActivity {
 		ViewUtils.inject(this);
 		// Runs the whole setup after injection; it ends with setRefreshing, which starts the first
 		// load.
-		refresh();
+		init();
 	}
 }

@@ -16,7 +16,7 @@ class InvestmentRefreshListener implements PullToRefreshBase.OnRefreshListener2<
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.activity.refresh3();
+        this.activity.reload();
     }
 
     @Override
