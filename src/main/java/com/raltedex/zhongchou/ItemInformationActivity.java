@@ -122,17 +122,17 @@ public class ItemInformationActivity extends BaseActivity implements OnClickList
 	 * Click listeners and title come first. regionConf is read here once, so the area picker sees
 	 * only the value present at creation.
 	 */
-	private void refresh() {
-		handleBackPress();
+	private void init() {
+		bindClickListeners();
 		initTitle();
 		
 		loadRegion();
-		setupStatusBar() ;
+		initCateSpinner() ;
 	}
 
 	/** 加载项目分类下拉框 */
 	@SuppressLint("NewApi")
-	private void setupStatusBar() {
+	private void initCateSpinner() {
 		// Nothing is set up when the cache is null or the list is empty. The spinner then never
 		// offers a category and validate keeps stopping at cateId.
 		Init_filter_listActModel actModel = FilterListCache.getFilterListCache();
@@ -152,7 +152,7 @@ public class ItemInformationActivity extends BaseActivity implements OnClickList
 			}
 		}
 	}
-	private void handleBackPress(){
+	private void bindClickListeners(){
 		imageLabel.setOnClickListener(this);
 		submitView.setOnClickListener(this);
 		areaLayout.setOnClickListener(this);
@@ -369,7 +369,7 @@ public class ItemInformationActivity extends BaseActivity implements OnClickList
 		setContentView(R.layout.act_item_information);
 
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 	@Override
 	public void returnPrivinceCity(String provinceName, String cityName) {
