@@ -23,7 +23,7 @@ public class JinMingxiActivity extends BaseActivity {
 	PullToRefreshListView listView;
 	RefundListAdapter adapter;
 	/**
-	 * Stays null until initAdapter runs, so refresh must not run before setupStatusBar.
+	 * Stays null until initAdapter runs, so reload must not run before init.
 	 */
 	List<Refund_listModel> items;
 	int page = 0;
@@ -33,7 +33,7 @@ public class JinMingxiActivity extends BaseActivity {
 	 * Posts "tg_money_freeze" for the current page. isLoadMore is not passed on; the callback only
 	 * gets the activity.
 	 */
-	private void setTranslucentStatus(boolean isLoadMore) {
+	private void loadData(boolean isLoadMore) {
 		RequestModel model = new RequestModel();
 		model.putAct("tg_money_freeze");
 		model.putUser();
@@ -43,15 +43,15 @@ public class JinMingxiActivity extends BaseActivity {
 	}
 
 	/** 初始化标题栏、列表和刷新 */
-	private void setupStatusBar() {
+	private void init() {
 		initTitle();
-		// initAdapter must come before handleBackPress, because setRefreshing there can start
-		// refresh, which clears items.
+		// initAdapter must come before initRefresh, because setRefreshing there can start
+		// reload, which clears items.
 		initAdapter();
-		handleBackPress();
+		initRefresh();
 	}
 
-	private void handleBackPress() {
+	private void initRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new JinMingxiRefreshListener(this));
 		listView.setRefreshing();
@@ -67,7 +67,7 @@ public class JinMingxiActivity extends BaseActivity {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
-			setTranslucentStatus(true);
+			loadData(true);
 			page = page - 1;
 		}
 	}
@@ -89,11 +89,11 @@ public class JinMingxiActivity extends BaseActivity {
 	 * Clears the shared items list and restarts at page 1 before the request, so the reply fills
 	 * an empty list.
 	 */
-	public void refresh() {
+	public void reload() {
 		page = 1;
 		items.clear();
 		adapter.notifyDataSetChanged();
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 
 	@Override
@@ -101,6 +101,6 @@ public class JinMingxiActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_jinmingxi);
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 }

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * Routes the two list callbacks to the activity: a runs refresh and b runs loadMore.
+ * Routes the two list callbacks to the activity: a runs reload and b runs loadMore.
  */
 class JinMingxiRefreshListener implements OnRefreshListener2<ListView>
 {
@@ -20,7 +20,7 @@ class JinMingxiRefreshListener implements OnRefreshListener2<ListView>
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        activity.refresh();
+        activity.reload();
     }
 
     @Override

@@ -34,7 +34,7 @@ class UnfreezeRequestCallback extends ModelCallBack<JinMingXiModel>
             // Only response_code 1 refreshes. The cast requires the adapter's activity to be a
             // JinMingxiActivity.
             case 1:
-                ((JinMingxiActivity)adapter.activity).refresh();
+                ((JinMingxiActivity)adapter.activity).reload();
                 break;
             }
         }
