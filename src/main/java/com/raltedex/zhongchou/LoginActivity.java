@@ -83,18 +83,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 		finish();
 	}
 
-	private void refresh(){
-		setupStatusBar();
-		handleBackPress();
+	private void init(){
+		initTitle();
+		bindClickListeners();
 	}
 	
-	private void setupStatusBar(){
+	private void initTitle(){
 		titleView.setTitle("登录");
 		titleView.setLeftLinearLayout(new LoginBackListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack),R.drawable.ic_header_left, null);
 	}
 	
-	private void handleBackPress() {
+	private void bindClickListeners() {
 		loginButton.setOnClickListener(this);
 		forgetPasswordText.setOnClickListener(this);
 		registerText.setOnClickListener(this);
@@ -173,9 +173,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		finishOnOffline = false;
 		setContentView(R.layout.act_login);
-		// Injection has to run after setContentView and before refresh, or the @ViewInject fields
-		// are still null when refresh attaches titles and listeners.
+		// Injection has to run after setContentView and before init, or the @ViewInject fields
+		// are still null when init attaches titles and listeners.
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }
