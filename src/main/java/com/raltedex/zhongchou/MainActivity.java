@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements OnMenuItemClickListene
 		// Item clicks from the menu fragment arrive in onItemClick by position.
 		menuFragment.setItemClickListener(this);
 		replaceFragment(menuFragment, R.id.view_sliding_menu_left_frame_menu_container);
-		setupStatusBar();
+		toggleMenu();
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements OnMenuItemClickListene
 		switch (position) {
 		case 0: //个人中心
 			// Position 0 needs a logged-in user. Otherwise LoginActivity is opened and the method
-			// returns early, so contentFragment stays as it was and setupStatusBar is skipped.
+			// returns early, so contentFragment stays as it was and toggleMenu is skipped.
 			if(App.getInstance().checkLogin()){
 				Fragment fragment = FragmentUtil.replaceContent(getSupportFragmentManager(), 
 						R.id.act_main_frame_container_main_content,
@@ -149,17 +149,17 @@ public class MainActivity extends BaseActivity implements OnMenuItemClickListene
 		default:
 			break;
 		}
-		setupStatusBar();
+		toggleMenu();
 	}
 
 	/**
 	 * Returns null until init has built the menu.
 	 */
-	public SlidingMenu refresh() {
+	public SlidingMenu getSlidingMenu() {
 		return slidingMenu;
 	}
 	
-	public void setupStatusBar(){
+	public void toggleMenu(){
 		// The guard lets this be called before setupSlidingMenu has assigned the menu.
 		if(slidingMenu != null )
 			slidingMenu.b();
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements OnMenuItemClickListene
 			if(contentFragment instanceof CrowdfundingFragment){
 				((CrowdfundingFragment)contentFragment).setSearchParams((SearchRequestParams)eventMessage.getData());
 			}else{
-				// Unlike onItemClick, this path does not call setupStatusBar.
+				// Unlike onItemClick, this path does not call toggleMenu.
 				contentFragment = FragmentUtil.replaceContent(getSupportFragmentManager(), 
 						R.id.act_main_frame_container_main_content,
 						CrowdfundingFragment.class,

@@ -94,8 +94,8 @@ public class ArticleListFragment extends BaseFragment
 	{
 		if (getMainActivity() != null)
 		{
-			getMainActivity().refresh().attach(viewPager);
-			getMainActivity().refresh().attach(indicator);
+			getMainActivity().getSlidingMenu().attach(viewPager);
+			getMainActivity().getSlidingMenu().attach(indicator);
 		}
 	}
 
@@ -103,8 +103,8 @@ public class ArticleListFragment extends BaseFragment
 	{
 		if (getMainActivity() != null)
 		{
-			getMainActivity().refresh().detach(viewPager);
-			getMainActivity().refresh().detach(indicator);
+			getMainActivity().getSlidingMenu().detach(viewPager);
+			getMainActivity().getSlidingMenu().detach(indicator);
 		}
 	}
 

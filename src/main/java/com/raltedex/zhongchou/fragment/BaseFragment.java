@@ -67,7 +67,7 @@ public class BaseFragment extends Fragment implements NetworkStateListener
 		MainActivity activity = getMainActivity();
 		if (activity != null)
 		{
-			activity.setupStatusBar();
+			activity.toggleMenu();
 		}
 	}
 

@@ -252,8 +252,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         {
             // The sliding menu ignores touches that start on the ads or the web view, so
             // horizontal swipes there reach those views instead of opening the menu.
-            getMainActivity().refresh().addIgnoredView(mPlayView);
-            getMainActivity().refresh().addIgnoredView(ll_webview);
+            getMainActivity().getSlidingMenu().addIgnoredView(mPlayView);
+            getMainActivity().getSlidingMenu().addIgnoredView(ll_webview);
         }
     }
 
@@ -276,8 +276,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
     {
         if (getMainActivity() != null)
         {
-            getMainActivity().refresh().removeIgnoredView(mPlayView);
-            getMainActivity().refresh().removeIgnoredView(ll_webview);
+            getMainActivity().getSlidingMenu().removeIgnoredView(mPlayView);
+            getMainActivity().getSlidingMenu().removeIgnoredView(ll_webview);
         }
     }
 

@@ -16,7 +16,7 @@ class TitleLeftClickListener3 implements SDSimpleTitleView.OnLeftButtonClickList
 	@Override
 	public void onLeftBtnClick(View v)
 	{
-		// Has an effect only under MainActivity, which then runs setupStatusBar.
+		// Has an effect only under MainActivity, which then runs toggleMenu.
 		fragment.notifyMainActivity();
 	}
 }

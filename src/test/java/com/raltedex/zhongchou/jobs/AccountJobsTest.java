@@ -55,7 +55,7 @@ public class AccountJobsTest extends MapiTestSupport {
 		loginAs("test");
 		MainActivity main = openAccount();
 		assertFalse(main.getSupportFragmentManager().findFragmentByTag(AccountActivity.class.getName()).isHidden());
-		View menu = ((ViewGroup) main.refresh()).getChildAt(0);
+		View menu = ((ViewGroup) main.getSlidingMenu()).getChildAt(0);
 		assertEquals(View.INVISIBLE, menu.getVisibility());
 		main.findViewById(R.id.frag_account_title).findViewById(R.id.view_simple_title_lin_left).performClick();
 		settle();
@@ -195,7 +195,7 @@ public class AccountJobsTest extends MapiTestSupport {
 		idleUntil(() -> FilterListCache.getFilterListCache() != null && App.getInstance().getInitModel() != null);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();
-		main.setupStatusBar();
+		main.toggleMenu();
 		settle();
 		clickText(main, "账户管理");
 		settle();

@@ -332,7 +332,7 @@ public class DealJobsTest extends MapiTestSupport {
 		idleUntil(() -> FilterListCache.getFilterListCache() != null);
 		MainActivity main = open(MainActivity.class, null);
 		settle();
-		main.setupStatusBar();
+		main.toggleMenu();
 		main.onItemClick(null, 2);
 		settle();
 		return main;

@@ -309,7 +309,7 @@ public class UserCenterJobsTest extends MapiTestSupport {
 	static MainActivity userCentre() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		main.setupStatusBar(); // what the title's menu button does: the menu slides open
+		main.toggleMenu(); // what the title's menu button does: the menu slides open
 		clickable(withText(main.findViewById(R.id.view_sliding_menu_left_frame_menu_container),
 				R.id.view_simple_menu_item_new_txt_title, "用户中心")).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
