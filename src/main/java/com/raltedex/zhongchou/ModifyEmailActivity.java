@@ -58,19 +58,19 @@ public class ModifyEmailActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * loadSettings must come before initTitle and showOldEmail, since both read settingsModel.
 	 */
-	private void refresh() {
-		setupStatusBar();
+	private void init() {
+		bindClickListeners();
 		loadSettings();
 		initTitle();
 		showOldEmail();
-		handleBackPress();
+		initSendCodeListener();
 	}
 
-	private void setupStatusBar() {
+	private void bindClickListeners() {
 		submitButton.setOnClickListener(this);
 	}
 	
-	private void handleBackPress() {
+	private void initSendCodeListener() {
 
 		sendCodeButton.setmListener(new ModifyEmailSendListener(this));
 	}
@@ -196,6 +196,6 @@ public class ModifyEmailActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_modify_email);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }
