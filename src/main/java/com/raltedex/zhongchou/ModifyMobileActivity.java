@@ -55,22 +55,22 @@ public class ModifyMobileActivity extends BaseActivity implements View.OnClickLi
 	private String mobile;
 	private String mobileCode;
 	
-	private void refresh() {
-		setupStatusBar();
+	private void init() {
+		bindClickListeners();
 		// 标题依赖传入的设置数据，需先读取
 		loadSettings();
 		initTitle();
-		handleBackPress();
+		initSendCodeListener();
 		// Runs after loadSettings. If the user or settings model is null, the old-number row is
 		// left as it was.
 		showOldMobile();
 	}
 
-	private void setupStatusBar() {
+	private void bindClickListeners() {
 		submitButton.setOnClickListener(this);
 	}
 	
-	private void handleBackPress() {
+	private void initSendCodeListener() {
 		sendCodeButton.setmListener(new ModifyMobileSendListener(this));
 	}
 	
@@ -193,6 +193,6 @@ public class ModifyMobileActivity extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_modify_mobile);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }
