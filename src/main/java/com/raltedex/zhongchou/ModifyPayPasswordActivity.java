@@ -52,22 +52,22 @@ public class ModifyPayPasswordActivity extends BaseActivity implements View.OnCl
 	private String confirmPayPassword;
 	private String mobileCode;
 
-	private void refresh() {
-		setupStatusBar();
+	private void init() {
+		bindClickListeners();
 		// This reads extra_model into settingsModel and must stay before initTitle, which chooses
 		// the title from it.
-		handleBackPress();
+		loadSettings();
 		initTitle();
 		showMobile();
 		initSendCodeListener();
 	}
 
-	private void setupStatusBar() {
+	private void bindClickListeners() {
 		submitButton.setOnClickListener(this);
 		
 	}
 
-	private void handleBackPress() {
+	private void loadSettings() {
 		// The starting intent must carry extras; if it has none, getExtras returns null and this
 		// throws.
 		Bundle data = getIntent().getExtras();
@@ -168,7 +168,7 @@ public class ModifyPayPasswordActivity extends BaseActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_modify_paypassword);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
 }
