@@ -72,16 +72,16 @@ public class MortgatePayActivity extends BaseActivity implements View.OnClickLis
 	 * Runs setup in a fixed order. dealId must be read from the intent before requestMortgateInfo
 	 * sends it. Both pay panels stay hidden until the response arrives.
 	 */
-	private void setupStatusBar()
+	private void init()
 	{
-		handleBackPress();
+		readDealId();
 		bindListeners();
 		initTitle();
 		showAccountMoney();
 		requestMortgateInfo();
 	}
 
-	private void handleBackPress()
+	private void readDealId()
 	{
 		Intent intent = getIntent();
 		// The deal id arrives as the "extra_id" extra and is sent as deal_id in every request from
@@ -218,7 +218,7 @@ public class MortgatePayActivity extends BaseActivity implements View.OnClickLis
 		setContentView(R.layout.act_mortgate_pay);
 		// Every @ViewInject field is null until this runs, so it must come before setup.
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 
 	@Override
