@@ -36,18 +36,18 @@ public class OrderPayActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_order_payment);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
-	private void refresh()
+	private void init()
 	{
 		// The order must be loaded before bindOrder reads it.
-		handleBackPress();
-		setupStatusBar();
+		readOrder();
+		initTitle();
 		bindOrder();
 	}
 
-	private void setupStatusBar()
+	private void initTitle()
 	{
 		titleView.setTitle("订单支付");
 
@@ -55,7 +55,7 @@ public class OrderPayActivity extends BaseActivity
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
 	}
 
-	private void handleBackPress()
+	private void readOrder()
 	{
 		// The order is expected under "act_orderpay_extra_model". If the key is absent, orderModel
 		// stays null and bindOrder fills nothing.
