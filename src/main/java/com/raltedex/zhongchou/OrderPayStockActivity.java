@@ -45,18 +45,18 @@ public class OrderPayStockActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_order_payment);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
-	private void refresh()
+	private void init()
 	{
-		// handleBackPress loads investorModel, and setupStatusBar reads it, so this order matters.
-		handleBackPress();
+		// readInvestorModel loads investorModel, and bindOrder reads it, so this order matters.
+		readInvestorModel();
 		initTitle();
-		setupStatusBar();
+		bindOrder();
 	}
 
-	private void setupStatusBar()
+	private void bindOrder()
 	{
 		if (investorModel != null)
 		{
@@ -97,7 +97,7 @@ public class OrderPayStockActivity extends BaseActivity
 		}
 	}
 
-	private void handleBackPress()
+	private void readInvestorModel()
 	{
 		// The model is read from the "extra_model" extra. If the key is absent, investorModel is
 		// null and only the title is set.
