@@ -79,26 +79,26 @@ public class OrderdetailActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_orderdetail);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
-	private void refresh()
+	private void init()
 	{
-		// setupStatusBar loads orderModel from the intent, and handleBackPress only wires click
+		// readOrder loads orderModel from the intent, and bindClickListeners only wires click
 		// listeners. Both must run before bindOrder.
-		setupStatusBar();
-		handleBackPress();
+		readOrder();
+		bindClickListeners();
 		initTitle();
 		bindOrder();
 	}
 
-	private void setupStatusBar()
+	private void readOrder()
 	{
 		Intent intent = getIntent();
 		orderModel = (Uc_accountActOrder_listModel) intent.getSerializableExtra("extra_model");
 	}
 
-	private void handleBackPress()
+	private void bindClickListeners()
 	{
 		submitButton.setOnClickListener(this);
 		logisticsLinksText.setOnClickListener(this);
