@@ -150,7 +150,7 @@ public class PayCartActivity extends BaseActivity implements View.OnClickListene
 	 * Posts "pay_cart" with the current billNoPay. The flag goes to PayCartCallback unchanged:
 	 * false on the first load, true after a consignee is picked.
 	 */
-	private void setTranslucentStatus(boolean on) {
+	private void requestPayCart(boolean on) {
 		RequestModel requestModel = new RequestModel();
 		requestModel.putUser();
 		requestModel.putAct("pay_cart");
@@ -160,22 +160,22 @@ public class PayCartActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * readIntentExtras must run before setTranslucentStatus, because the post sends billNoPay.
+	 * readIntentExtras must run before requestPayCart, because the post sends billNoPay.
 	 */
-	private void refresh() {
-		setupStatusBar();
-		handleBackPress();
+	private void init() {
+		bindClickListeners();
+		initTitle();
 		readIntentExtras(); // 获取intent传入的对象
-		setTranslucentStatus(false);
+		requestPayCart(false);
 	}
 
-	private void setupStatusBar() {
+	private void bindClickListeners() {
 		consigneeInfoLayout.setOnClickListener(this);
 		addressIcon.setOnClickListener(this);
 
 	}
 
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("支付详情");
 		titleView.setLeftLinearLayout(new PayCartBackListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
@@ -202,7 +202,7 @@ public class PayCartActivity extends BaseActivity implements View.OnClickListene
 		// Result code 1 from the consignee screen re-posts "pay_cart" with the flag set to true.
 		if (requestCode == 1 && resultCode == 1) {
 
-			setTranslucentStatus(true);
+			requestPayCart(true);
 		}
 		if (requestCode == 2 && resultCode == 1) {
 			finish();
@@ -227,7 +227,7 @@ public class PayCartActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_pay_cart);
 		ViewUtils.inject(this);
-		// refresh uses the injected views, so inject must come first.
-		refresh();
+		// init uses the injected views, so inject must come first.
+		init();
 	}
 }
