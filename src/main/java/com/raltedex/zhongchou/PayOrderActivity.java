@@ -38,20 +38,20 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 	 * readExtras must precede the later steps. extraModel is dereferenced below without a null
 	 * check, so the extra is required.
 	 */
-	private void refresh() {
+	private void init() {
 		bindListeners();
 		readExtras();
 		initTitle();
 		showOrderInfo();
 		// A flag of 1 posts "pay_order_coll"; any other value posts "pay_order" straight away.
 		if(extraModel.getIps_bill_no_pay()==1){
-			setupStatusBar();
+			payOrderColl();
 		}else{
 			payOrder();
 		}
 	}
 
-	private void setupStatusBar() {
+	private void payOrderColl() {
 		// No request is sent when the order id is null or empty.
 		if(hasOrderId()){
 			RequestModel rModel=new RequestModel();
@@ -73,7 +73,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 	 * of 1, it opens pay_wap only if that is set. Otherwise an is_wap of 1 does the same, and any
 	 * other is_wap shows pay_info as a toast.
 	 */
-	private void handleBackPress(){
+	private void openPayPage(){
 		if(actModel!=null){
 			if(actModel.getIps_bill_no_pay()==1){
 				if(!TextUtils.isEmpty(actModel.getPay_wap())){
@@ -160,10 +160,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Repeats the flag branch from refresh after the web page closes.
+		// Repeats the flag branch from init after the web page closes.
 		if (requestCode == 1 && resultCode == 1) {
 			if(extraModel.getIps_bill_no_pay()==1){
-				setupStatusBar();
+				payOrderColl();
 			}else{
 				payOrder();
 			}
@@ -175,7 +175,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.act_payorder_btn_pay:
-			handleBackPress();
+			openPayPage();
 			break;
 
 		default:
@@ -188,7 +188,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_payorder);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
 }
