@@ -29,13 +29,13 @@ public class PresentRecordActivity extends BaseActivity {
 	private SingleSelectGroup tabManager = new SingleSelectGroup();
 	Fragment currentFragment;
 
-	private void refresh() {
-		handleBackPress();
-		setupStatusBar();
+	private void init() {
+		initTitle();
+		initTabs();
 
 	}
 
-	private void setupStatusBar() {
+	private void initTabs() {
 		// Without a uc center model, the tabs get no names, colours, backgrounds or initial
 		// selection.
 		if (App.getInstance().getUcCenterModel() != null) {
@@ -84,7 +84,7 @@ public class PresentRecordActivity extends BaseActivity {
 		}
 	}
 
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("提现日志");
 		titleView.setLeftLinearLayout(new PresentRecordLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack),
@@ -96,6 +96,6 @@ public class PresentRecordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_presentrecord);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }
