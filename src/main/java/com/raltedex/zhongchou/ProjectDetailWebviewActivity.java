@@ -58,17 +58,17 @@ public class ProjectDetailWebviewActivity extends BaseActivity {
 	}
 
 	/**
-	 * setupStatusBar reads the extras, so it must run before the title and content steps that use
+	 * readExtras reads the extras, so it must run before the title and content steps that use
 	 * them.
 	 */
-	private void refresh() {
-		setupStatusBar();
-		handleBackPress();
+	private void init() {
+		readExtras();
+		initTitle();
 		initWebView();
 		loadContent();
 	}
 
-	private void setupStatusBar() {
+	private void readExtras() {
 		url = getIntent().getStringExtra("extra_url");
 		title = getIntent().getStringExtra("extra_title");
 		articleId = getIntent().getStringExtra("extra_article_id");
@@ -76,7 +76,7 @@ public class ProjectDetailWebviewActivity extends BaseActivity {
 				"extra_html_content");
 	}
 
-	private void handleBackPress() {
+	private void initTitle() {
 		if (title != null) {
 			titleView.setTitle(title);
 		}
@@ -134,7 +134,7 @@ public class ProjectDetailWebviewActivity extends BaseActivity {
 		finishOnOffline = false;
 		setContentView(R.layout.act_project_detail_webview);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
 	@Override
