@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltedex.zhongchou.adapter.ProjectFollowAdapter;
@@ -144,7 +143,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 	/**
 	 * 进行网络请求获取项目投资者列表
 	 */
-	private void setTranslucentStatus(boolean isAppendData) {
+	private void loadData(boolean isAppendData) {
 		// Posts the "project_follow" request for dealId at the page pageModel holds now. Callers
 		// must reset or advance the page before calling. isAppendData goes to the callback so it
 		// can tell a pull-down refresh (false) from a pull-up load (true).
@@ -160,19 +159,19 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 	/**
 	 * 初始化界面
 	 */
-	private void refresh() {
+	private void init() {
 		// The order matters. dealId is read first so that every later request carries it.
 		// initAdapter creates pageModel and the list before initRefresh attaches the listener
 		// whose handlers use them. initHeader needs the injected listView.
-		setupStatusBar();
-		handleBackPress();
+		readDealId();
+		initTitle();
 		initAdapter();
 		initHeader();
 		initRefresh();
 	}
 
 	/** 读取传入的项目id */
-	private void setupStatusBar() {
+	private void readDealId() {
 		// getStringExtra returns null when the intent lacks this extra. In that case null is what
 		// later goes into the request as deal_id.
 		dealId = getIntent().getStringExtra("extra_deal_id");
@@ -180,7 +179,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 	}
 
 	/** 初始化标题栏 */
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("全部投资者");
 		// 左键事件
 		titleView.setLeftLinearLayout(new ProjectFollowNewLeftClickListener(this));
@@ -198,7 +197,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 		// The header's fields are bound here before the header is added to the inner ListView of
 		// the pull-to-refresh wrapper.
 		bindViews(topView);
-		((ListView) listView.getRefreshableView()).addHeaderView(topView);
+		listView.getRefreshableView().addHeaderView(topView);
 	}
 
 	private void initAdapter() {
@@ -212,7 +211,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 
 	/** 初始化刷新控件 */
 	private void initRefresh() {
-		// Allows pulling from both ends. Pulling down leads to refresh4 and pulling up to loadMore
+		// Allows pulling from both ends. Pulling down leads to reload and pulling up to loadMore
 		// through the listener.
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new ProjectFollowNewRefreshListener(this));
@@ -222,11 +221,11 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 	/**
 	 * 下拉刷新
 	 */
-	final void refresh4() {
+	final void reload() {
 		// A pull-down always goes back to the starting page, and the reply replaces the list
 		// instead of being appended.
 		pageModel.resetPage();
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 
 	/**
@@ -240,7 +239,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 			listView.onRefreshComplete();
 			return;
 		}
-		setTranslucentStatus(true);
+		loadData(true);
 		pageModel.setPage(pageModel.getPage() - 1);
 	}
 
@@ -260,6 +259,6 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_project_follow_new);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }

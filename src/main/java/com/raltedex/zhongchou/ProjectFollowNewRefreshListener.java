@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * Forwards both pull-to-refresh callbacks to the activity, one to refresh4 and the other to
+ * Forwards both pull-to-refresh callbacks to the activity, one to reload and the other to
  * loadMore. It holds no state.
  */
 class ProjectFollowNewRefreshListener implements OnRefreshListener2<ListView> {
@@ -18,7 +18,7 @@ class ProjectFollowNewRefreshListener implements OnRefreshListener2<ListView> {
 	
 	@Override
 	public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
-		activity.refresh4();
+		activity.reload();
 	}
 	
 	@Override
