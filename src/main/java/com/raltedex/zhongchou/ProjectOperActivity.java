@@ -44,21 +44,21 @@ public class ProjectOperActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 初始化界面
 	 */
-	private void refresh() {
+	private void init() {
 		// Runs after ViewUtils.inject in onCreate, because every step here uses the injected
 		// views.
-		handleBackPress();
-		setupStatusBar();
+		initTitle();
+		bindClickListeners();
 		fillSiteInfo();
 	}
 
 	/** 绑定提交按钮点击事件 */
-	private void setupStatusBar() {
+	private void bindClickListeners() {
 		submitButton.setOnClickListener(this);
 	}
 
 	/** 初始化标题栏 */
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("发起项目操作");
 		// 左键事件
 		titleView.setLeftLinearLayout(new ProjectOperLeftClickListener(this));
@@ -132,6 +132,6 @@ public class ProjectOperActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_project_oper);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }
