@@ -41,7 +41,7 @@ public class RechargeLogActivity extends BaseActivity {
 	/**
 	 * 进行网络请求获取账户日志信息
 	 */
-	private void setTranslucentStatus(boolean isAppendData) {
+	private void loadData(boolean isAppendData) {
 		RequestModel mModel = new RequestModel();
 		// The page number goes to the server under the key "p".
 		mModel.put("act", "uc_money_log");
@@ -54,17 +54,17 @@ public class RechargeLogActivity extends BaseActivity {
 	/**
 	 * 初始化界面
 	 */
-	private void setupStatusBar() {
-		// initRefresh runs before the adapter is created and set on listView by handleBackPress.
+	private void init() {
+		// initRefresh runs before the adapter is created and set on listView by initAdapter.
 		initTitle();
 		initRefresh();
-		handleBackPress();
+		initAdapter();
 	}
 
 	/**
 	 * 初始化列表适配器
 	 */
-	private void handleBackPress() {
+	private void initAdapter() {
 		logAdapter = new RechargeLogAdapter(logList, this);
 		listView.setAdapter(logAdapter);
 	}
@@ -89,7 +89,7 @@ public class RechargeLogActivity extends BaseActivity {
 		if (logAdapter != null) {
 			logAdapter.notifyDataSetChanged();
 		}
-		setTranslucentStatus(false);
+		loadData(false);
 
 	}
 
@@ -106,7 +106,7 @@ public class RechargeLogActivity extends BaseActivity {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
-			setTranslucentStatus(true);
+			loadData(true);
 			page--;
 		}
 	}
@@ -120,7 +120,7 @@ public class RechargeLogActivity extends BaseActivity {
 	/**
 	 * 根据列表数据切换空数据提示的显示
 	 */
-	protected void refresh() {
+	protected void updateEmptyView() {
 		if (ListUtil.isEmpty(logList)) {
 			if (emptyView.getVisibility() == View.GONE) {
 				emptyView.setVisibility(View.VISIBLE);
@@ -138,6 +138,6 @@ public class RechargeLogActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_recharge_log);
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 }

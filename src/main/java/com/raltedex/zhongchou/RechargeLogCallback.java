@@ -7,7 +7,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
 /**
- * No loading dialog is shown here. onFinish always runs the list call and the activity refresh,
+ * No loading dialog is shown here. onFinish always runs the list call and updateEmptyView,
  * whatever the response.
  */
 class RechargeLogCallback extends ModelCallBack<Uc_Money_LogActModel> {
@@ -59,6 +59,6 @@ class RechargeLogCallback extends ModelCallBack<Uc_Money_LogActModel> {
 	@Override
 	public void onFinish() {
 		activity.listView.onRefreshComplete();
-		activity.refresh();
+		activity.updateEmptyView();
 	}
 }
