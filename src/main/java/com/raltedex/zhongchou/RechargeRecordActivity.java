@@ -30,15 +30,15 @@ public class RechargeRecordActivity extends BaseActivity {
 	/**
 	 * 初始化界面
 	 */
-	private void refresh() {
-		handleBackPress();
-		setupStatusBar();
+	private void init() {
+		initTitle();
+		initTabs();
 	}
 
 	/**
 	 * 初始化支付方式标签
 	 */
-	private void setupStatusBar() {
+	private void initTabs() {
 		// When the user-center model is null, the tabs keep their layout defaults, no click
 		// listener is attached and no tab is selected.
 		if (App.getInstance().getUcCenterModel() != null) {
@@ -77,7 +77,7 @@ public class RechargeRecordActivity extends BaseActivity {
 	/**
 	 * 初始化标题栏
 	 */
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("充值记录");
 		titleView.setLeftLinearLayout(new RechargeRecordLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
@@ -88,7 +88,7 @@ public class RechargeRecordActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_rechargerecord);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 
 	}
 
