@@ -59,14 +59,14 @@ public class RecordPayActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void refresh() {
-		setupStatusBar();
-		handleBackPress();
+	private void init() {
+		readNoticeIdAndLoad();
+		initTitle();
 		bindListeners();
 	}
 
 	/** 读取支付id并请求支付方式 */
-	private void setupStatusBar() {
+	private void readNoticeIdAndLoad() {
 		// Without the extra, no request is made and payGroup stays null, so submitting only shows
 		// the toast from validate.
 		if (getIntent().hasExtra("extra_notice_id")) {
@@ -78,7 +78,7 @@ public class RecordPayActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/** 初始化标题栏 */
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("充值");
 		titleView.setLeftLinearLayout(new RecordPayLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
@@ -154,6 +154,6 @@ public class RecordPayActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_record_pay);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 }
