@@ -88,14 +88,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.act_register);
         ViewUtils.inject(this);
 
-        refresh();
+        init();
     }
 
     /**
      * initRegisterType must run before applyRegisterType, because applyRegisterType hides the
      * input areas according to the type.
      */
-    private void refresh() {
+    private void init() {
         initRegisterButton();
 
         initRegisterType();
