@@ -116,14 +116,14 @@ public class ReturnEditActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.act_returnedit);
         ViewUtils.inject(this);
 
-        refresh();
+        init();
     }
 
     /**
      * loadProjectItem must run before fillForm and loadImages. Both read projectItem, and fillForm
      * does not check it for null.
      */
-    private void refresh() {
+    private void init() {
         bindClickListeners();
 
         initTitle();
