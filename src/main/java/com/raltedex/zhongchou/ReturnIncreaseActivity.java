@@ -96,19 +96,19 @@ public class ReturnIncreaseActivity extends BaseActivity implements
      * Runs once from onCreate after ViewUtils.inject, so every injected view is already set when
      * listeners are bound.
      */
-    private void refresh() {
-        setupStatusBar();
-        handleBackPress();
+    private void init() {
+        bindClickListeners();
+        initTitle();
         readDealId();
         bindRadioListeners();
     }
 
-    private void setupStatusBar() {
+    private void bindClickListeners() {
         addImageView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
 
-    private void handleBackPress() {
+    private void initTitle() {
         titleView.setTitle("添加回报");
         titleView
                 .setLeftLinearLayout(new ReturnIncreaseLeftClickListener(this));
@@ -333,6 +333,6 @@ public class ReturnIncreaseActivity extends BaseActivity implements
         super.onCreate(arg0);
         setContentView(R.layout.act_returnsetting);
         ViewUtils.inject(this);
-        refresh();
+        init();
     }
 }
