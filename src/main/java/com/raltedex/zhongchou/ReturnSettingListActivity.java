@@ -46,7 +46,7 @@ public class ReturnSettingListActivity extends BaseActivity implements
     List<Project_itemModel> items;
     
     /**
-     * page is the last page requested, set to 1 on a full reload. While maxPage stays 0, refresh()
+     * page is the last page requested, set to 1 on a full reload. While maxPage stays 0, loadMore()
      * never requests a second page.
      */
     int page = 0;
@@ -59,7 +59,7 @@ public class ReturnSettingListActivity extends BaseActivity implements
     /**
      * dealId is read before the list and refresh are set up, because requests built later send it.
      */
-    private void handleBackPress() {
+    private void init() {
         bindClickListeners();
         initTitleBar();
         readDealId();
@@ -145,7 +145,7 @@ public class ReturnSettingListActivity extends BaseActivity implements
     /**
      * 回报列表数据加载
      */
-    public void setTranslucentStatus(final boolean isLoadMore) {
+    public void loadData(final boolean isLoadMore) {
         RequestModel model = new RequestModel();
         model.putUser();
         model.putActAndAct_2("project_item", "index");
@@ -157,31 +157,30 @@ public class ReturnSettingListActivity extends BaseActivity implements
 
     /**
      * Load-more advances page before checking it. For example, with maxPage 3 and page 3, page
-     * becomes 4 and nothing is sent. page keeps rising on further pulls until setupStatusBar
-     * resets it.
+     * becomes 4 and nothing is sent. page keeps rising on further pulls until reload resets it.
      */
-    protected void refresh() {
+    protected void loadMore() {
         page++;
         if (page > maxPage) {
         	listView.onRefreshComplete();
         	ToastUtils.show("亲!没有更多数据了!");
         }else{
-        	setTranslucentStatus(true);
+        	loadData(true);
         	page--;
         }
     }
 
-    public void setupStatusBar() {
+    public void reload() {
     	 // Full reload: restart at page 1 and load with isLoadMore false.
     	 page = 1;
-         setTranslucentStatus(false);
+         loadData(false);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            setupStatusBar();
+            reload();
         }
 
     }
@@ -210,7 +209,7 @@ public class ReturnSettingListActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_resultreturnsetting);
         ViewUtils.inject(this);
-        handleBackPress();
+        init();
     }
 
 }

@@ -12,21 +12,21 @@ class ReturnSettingListRefreshListener implements
         OnRefreshListener2<ListView> {
 
     /**
-     * Forwards to setupStatusBar.
+     * Forwards to reload.
      */
     @Override
     public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        activity.setupStatusBar();
+        activity.reload();
     }
 
     /**
-     * Forwards to refresh.
+     * Forwards to loadMore.
      */
     @Override
     public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        activity.refresh();
+        activity.loadMore();
     }
 
     ReturnSettingListRefreshListener(

@@ -42,7 +42,7 @@ class DeleteProjectCallback extends ModelCallBack<BaseModel> {
             ToastUtils.show(response.getInfo());
             switch (response.getStatus()) {
                 case 1:
-                    ((ReturnSettingListActivity) adapter.activity).setupStatusBar();
+                    ((ReturnSettingListActivity) adapter.activity).reload();
                     break;
                 default:
                     break;
