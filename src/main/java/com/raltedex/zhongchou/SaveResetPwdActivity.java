@@ -47,14 +47,14 @@ public class SaveResetPwdActivity extends BaseActivity implements
 	/**
 	 * onCreate calls this only after injection, since every step here uses an injected view.
 	 */
-	private void setupStatusBar() {
-		handleBackPress();
+	private void init() {
+		bindClickListeners();
 		initTitleBar();
 		bindSendButton();
 				
 	}
 
-	private void handleBackPress() {
+	private void bindClickListeners() {
 		this.submitButton.setOnClickListener(this);    
 	}
 	
@@ -153,7 +153,7 @@ public class SaveResetPwdActivity extends BaseActivity implements
 	 * requestResetCode sends the mobile value that validateMobile has just stored, so the check
 	 * must run first.
 	 */
-	protected void refresh() {
+	protected void sendResetCode() {
 		
 		if (validateMobile()) {
 			requestResetCode();
@@ -178,7 +178,7 @@ public class SaveResetPwdActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_save_reset_pwd);
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 	
 	@Override

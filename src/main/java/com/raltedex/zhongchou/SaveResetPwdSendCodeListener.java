@@ -3,13 +3,13 @@ package com.raltedex.zhongchou;
 import com.raltedex.zhongchou.customview.SDSendValidateButton.SDSendValidateButtonListener;
 
 /**
- * Send-code button hooks; a click calls refresh, and each tick does nothing.
+ * Send-code button hooks; a click calls sendResetCode, and each tick does nothing.
  */
 class SaveResetPwdSendCodeListener implements
         SDSendValidateButtonListener {
     @Override
     public void onClickSendValidateButton() {
-        activity.refresh();
+        activity.sendResetCode();
     }
 
     @Override
