@@ -148,11 +148,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	
 	
 	//initialisation
-	private void setupStatusBar()
+	private void init()
 	{
 		// Must run before initStateTabs, which picks crowdfunding states (0) or equity states (1)
 		// from searchType. Any other value builds no status tabs.
-		handleBackPress();
+		readSearchType();
 		bindClickListeners();
 		initTitle();
 		initSearchInput();
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	}
 
-	private void handleBackPress()
+	private void readSearchType()
 	{
 		if(getIntent().hasExtra("search_type"))
 		{
@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			// "a", the result is "a,b,".
 			if (listTemp.size() > 0) {
 				for (int i = 0; i < listTemp.size(); i++) {
-					if (key.equals((String) listTemp.get(i))) {
+					if (key.equals(listTemp.get(i))) {
 						listTemp.remove(i);
 						break;
 					}
@@ -358,15 +358,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 			if (listTemp.size() > 0) {
 
-				StringBuilder localStringBuilder2 = new StringBuilder();
+				StringBuilder builder = new StringBuilder();
 				for (int i = 0; i < listTemp.size(); i++) {
-					localStringBuilder2.append(listTemp.get(i) + ",");
+					builder.append(listTemp.get(i) + ",");
 				}
 
 				// commit writes synchronously, so the history is saved before the next page
 				// starts.
 				sharedPreferences.edit()
-						.putString("search_history", localStringBuilder2.toString())
+						.putString("search_history", builder.toString())
 						.commit();
 			} else {
 
@@ -411,7 +411,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		finish();//结束当前页面
 	}
 
-	public void refresh() {
+	public void clearSearchHistory() {
 		// 清空搜索历史
 		SharedPreferences.Editor sharedata = getSharedPreferences("search_history",
 				0).edit();
@@ -452,7 +452,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.act_search);
 		ViewUtils.inject(this);
 		// Runs after inject, because every init step uses the injected views.
-		setupStatusBar();
+		init();
 	}
 
 }

@@ -11,9 +11,9 @@ class SearchClearConfirmListener implements
         OnConfirmListener {
     @Override
     public void onConfirmListener() {
-        activity.refresh();
-        // After refresh, the adapter data is cleared, the list redrawn, and the empty history
-        // block hidden.
+        activity.clearSearchHistory();
+        // After clearSearchHistory, the adapter data is cleared, the list redrawn, and the empty
+        // history block hidden.
         activity.searchAdapter.clearData();
         activity.searchAdapter
                 .notifyDataSetChanged();
