@@ -53,7 +53,7 @@ public class SearchResultActivity extends BaseActivity  {
 
 	
 	// 按当前搜索条件请求数据
-	private void setTranslucentStatus(final boolean isAppend)
+	private void loadData(final boolean isAppend)
 	{
 		// With no model in the intent, no request is sent.
 		if (searchModel!=null) {
@@ -79,12 +79,12 @@ public class SearchResultActivity extends BaseActivity  {
 	}
 	
 	
-	private void refresh()
+	private void init()
 	{
 		// Must run first, because it loads searchType and searchModel from the intent before the
 		// list setup triggers a refresh.
-		setupStatusBar();
-		handleBackPress();
+		readSearchModel();
+		initTitle();
 		initAdapter();//初始化适配器
 		initListView();//下拉刷新
 		
@@ -92,7 +92,7 @@ public class SearchResultActivity extends BaseActivity  {
 	}
 	
 	//初始化
-	private void setupStatusBar()
+	private void readSearchModel()
 	{
 		searchType=getIntent().getIntExtra("search_type",0);
 		searchModel=(SearchModel) getIntent().getSerializableExtra("act_search_extra_searchmodel");
@@ -108,7 +108,7 @@ public class SearchResultActivity extends BaseActivity  {
 		}
 	}
 	
-	private void handleBackPress() {
+	private void initTitle() {
 		
 		//******************set title*****************************************************
 		titleView.setTitle("搜索结果");
@@ -144,7 +144,7 @@ public class SearchResultActivity extends BaseActivity  {
 	{
 		// A full refresh restarts at page 1. The field starts at 0 only before the first load.
 		page=1;
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 	final void loadMoreDeals()
 	{
@@ -155,7 +155,7 @@ public class SearchResultActivity extends BaseActivity  {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		}else {
-			setTranslucentStatus(true);
+			loadData(true);
 			page--;
 		}
 
@@ -170,7 +170,7 @@ public class SearchResultActivity extends BaseActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_searchresult);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 	
 	
