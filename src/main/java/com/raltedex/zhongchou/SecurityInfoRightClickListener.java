@@ -14,6 +14,6 @@ class SecurityInfoRightClickListener implements OnRightButtonClickListener {
 
     @Override
     public void onRightBtnClick(View rightBtn) {
-        activity.handleBackPress();
+        activity.loadSettings();
     }
 }

@@ -72,18 +72,18 @@ public class SecurityInformationActivity extends BaseActivity implements OnClick
     /**
      * 给按钮加监听，初始化标题栏，并请求安全信息
      */
-    private void setupStatusBar(){
+    private void init(){
 	bindClickListeners();// 给按钮加监听器
 	initTitleBar();// 初始化标题栏
-	// handleBackPress sends the uc_settings request. It is also the reload path after a returned
+	// loadSettings sends the uc_settings request. It is also the reload path after a returned
 	// result and after the final-decision event.
-	handleBackPress();// 请求安全信息
+	loadSettings();// 请求安全信息
     }
 
     /**
      * 请求获取安全信息接口
      */
-    final void handleBackPress(){
+    final void loadSettings(){
 	// 设置请求参数
 	RequestModel requestModel = new RequestModel();
 	requestModel.putAct("uc_settings");
@@ -324,7 +324,7 @@ public class SecurityInformationActivity extends BaseActivity implements OnClick
 	// Only RESULT_OK from request code 1 reloads. A cancelled child screen leaves the shown data
 	// unchanged.
 	if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-	    handleBackPress();
+	    loadSettings();
 	}
     }
 
@@ -366,10 +366,10 @@ public class SecurityInformationActivity extends BaseActivity implements OnClick
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.act_security_information);
-	// Injection must follow setContentView and come before setupStatusBar, because the @ViewInject
+	// Injection must follow setContentView and come before init, because the @ViewInject
 	// fields stay null until then.
 	ViewUtils.inject(this);
-	setupStatusBar();
+	init();
     }
 
     /**
@@ -382,7 +382,7 @@ public class SecurityInformationActivity extends BaseActivity implements OnClick
 	// base class.
 	switch (EventType.fromOrdinal(eventMsg.getType())) {
 	case EVENT_FINALDECISIONACTIVITY_FINSH:
-	    handleBackPress();
+	    loadSettings();
 	    break;
 	}
     }
