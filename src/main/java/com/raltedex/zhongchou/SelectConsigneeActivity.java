@@ -42,7 +42,7 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
     /**
      * 访问网络获取收货人地址列表，未登录时跳转到登录界面
      */
-    private void setTranslucentStatus(boolean on) {
+    private void loadConsignees(boolean on) {
 	// Without a login, LoginActivity opens and no request is sent. The list is requested again
 	// from onResume when the user comes back.
 	if (!App.getInstance().checkLogin()) {
@@ -60,27 +60,27 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
     /**
      * 重置界面和按钮样式 ，重置接口列表
      */
-    private void refresh() {
-	setupStatusBar();
-	handleBackPress();
+    private void init() {
+	bindClickListeners();
+	initTitle();
 	initAdapter();
 	// The list request goes out after the adapter is attached. The onResume right after onCreate
 	// does not send it again.
-	setTranslucentStatus(false);
+	loadConsignees(false);
 	skipNextResumeLoad = true;
     }
 
     /**
      * 给添加按钮安装监听器
      */
-    private void setupStatusBar() {
+    private void bindClickListeners() {
 	addButton.setOnClickListener(this);
     }
 
     /**
      * 重置界面样式
      */
-    private void handleBackPress() {
+    private void initTitle() {
 	titleView.setTitle("选择货地址");
 	titleView.setLeftLinearLayout(new SelectConsigneeLeftClickListener(this));
 	titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
@@ -113,7 +113,7 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	// Only resultCode 1 triggers a reload, whatever the requestCode.
 	if (resultCode == 1) {
-	    setTranslucentStatus(true);
+	    loadConsignees(true);
 	}
 	super.onActivityResult(requestCode, resultCode, data);
     }
@@ -142,7 +142,7 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
 	setContentView(R.layout.act_select_consignee);
 	// ViewUtils是xUtils快速开发框架提供的工具类，它的主要功能是简化代码，尤其是findViewById带来的繁琐。
 	ViewUtils.inject(this);
-	refresh();
+	init();
     }
 
     /**
@@ -155,7 +155,7 @@ public class SelectConsigneeActivity extends BaseActivity implements OnClickList
 	if (skipNextResumeLoad) {
 	    skipNextResumeLoad = false;
 	} else {
-	    setTranslucentStatus(true);
+	    loadConsignees(true);
 	}
 	super.onResume();
     }
