@@ -48,18 +48,18 @@ public class UcAccountFocusListActivity extends BaseActivity {
     /**
      * 重新加载标题栏，重置接口列表
      */
-    private void refresh(){
-	setupStatusBar();
-	// initAdapter must run before handleBackPress. It creates pageModel, which reload and loadMore
+    private void init(){
+	initTitle();
+	// initAdapter must run before initRefresh. It creates pageModel, which reload and loadMore
 	// read once the refresh listener is attached.
 	initAdapter();
-	handleBackPress();
+	initRefresh();
     }
 
     /**
      * 重置标题栏样式
      */
-    private void setupStatusBar(){
+    private void initTitle(){
 	titleView.setTitle("关注的项目");
 	titleView.setLeftLinearLayout(new UcAccountFocusLeftClickListener(this));
 	titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
@@ -68,7 +68,7 @@ public class UcAccountFocusListActivity extends BaseActivity {
     /**
      * 重置接口列表
      */
-    private void handleBackPress(){
+    private void initRefresh(){
 	listView.setMode(Mode.BOTH);
 	listView.setOnRefreshListener(new UcAccountFocusRefreshListener(this));
 	listView.setRefreshing();
@@ -115,9 +115,9 @@ public class UcAccountFocusListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.act_uc_account_focus_list);
-	// Injection must follow setContentView and come before refresh, which uses the injected views.
+	// Injection must follow setContentView and come before init, which uses the injected views.
 	ViewUtils.inject(this);
-	refresh();
+	init();
     }
 
 }
