@@ -53,9 +53,9 @@ public class UcAccountListActivity extends BaseActivity {
      * 初始化标题栏、列表并开始加载
      */
     private void init(){
-	handleBackPress();
+	initTitle();
 	// initAdapter precedes initListView so that pageModel exists before the refresh listener can
-	// call refresh or loadMore.
+	// call reload or loadMore.
 	initAdapter();
 	initListView();
     }
@@ -63,7 +63,7 @@ public class UcAccountListActivity extends BaseActivity {
     /**
      * 初始化页面样式
      */
-    private void handleBackPress(){
+    private void initTitle(){
 	titleView.setTitle("支持项目");
 	titleView.setLeftLinearLayout(new UcAccountListLeftClickListener(this));
 	titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
@@ -104,7 +104,7 @@ public class UcAccountListActivity extends BaseActivity {
     /**
      * 下拉刷新数据
      */
-    public void refresh(){
+    public void reload(){
 	pageModel.resetPage();
 	loadOrders(false);
     }
@@ -114,7 +114,7 @@ public class UcAccountListActivity extends BaseActivity {
 	// RESULT_OK (receipt confirmed) or 1 (a payment continued) from request code 1 reloads, starting
 	// again from the first page.
 	if (requestCode == 1 && (resultCode == Activity.RESULT_OK || resultCode == 1)) {
-	    refresh();
+	    reload();
 	}
     }
 

@@ -14,7 +14,7 @@ class UcAccountListRefreshListener implements OnRefreshListener2<ListView> {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
-        activity.refresh();
+        activity.reload();
     }
 
     @Override

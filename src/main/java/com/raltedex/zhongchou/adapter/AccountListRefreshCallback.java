@@ -10,7 +10,7 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 import com.raltedex.zhongchou.util.ToastUtils;
 
 /**
- * Handles a request from the order list; the refresh cast requires the adapter's activity to be a
+ * Handles a request from the order list; the reload cast requires the adapter's activity to be a
  * UcAccountListActivity.
  */
 class AccountListRefreshCallback extends ModelCallBack<BaseModel> {
@@ -43,7 +43,7 @@ class AccountListRefreshCallback extends ModelCallBack<BaseModel> {
             ToastUtils.show(model.getInfo());
             switch (model.getResponse_code()) {
                 case 1: {
-                    ((UcAccountListActivity) owner.activity).refresh();
+                    ((UcAccountListActivity) owner.activity).reload();
                     break;
                 }
                 default: {
