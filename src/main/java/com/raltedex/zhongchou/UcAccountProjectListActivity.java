@@ -34,15 +34,15 @@ public class UcAccountProjectListActivity extends BaseActivity {
     /**
      * 重置页面和刷新标题栏
      */
-    private void refresh() {
-        setupStatusBar();
-        handleBackPress();
+    private void init() {
+        initTitle();
+        initTabs();
     }
 
     /**
      * 刷新标题栏样式
      */
-    private void setupStatusBar() {
+    private void initTitle() {
         titleView.setTitle("我的项目");
         titleView.setLeftLinearLayout(new UcAccountProjectLeftClickListener(this));
         titleView.setLeftButton(getResources().getString(R.string.backtrack),
@@ -54,7 +54,7 @@ public class UcAccountProjectListActivity extends BaseActivity {
      * 初始化标签栏，既是选择回报项目，还是股权项目的tab，如果只有一种则隐藏另一个标签
      * 如果有两种，默认选择第0个
      */
-    private void handleBackPress() {
+    private void initTabs() {
 	//获取这两个标签的名称
         leftTabView.setTabName(ProjectConfig.getInstance().getReturnName());
         rightTabView.setTabName(ProjectConfig.getInstance().getEquityName());
@@ -116,9 +116,9 @@ public class UcAccountProjectListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.act_uc_account_project_list);
-	// Injection must follow setContentView and come before refresh, which uses the injected views.
+	// Injection must follow setContentView and come before init, which uses the injected views.
 	ViewUtils.inject(this);
-	refresh();
+	init();
     }
 
 }
