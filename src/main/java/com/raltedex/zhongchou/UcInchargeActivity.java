@@ -31,23 +31,23 @@ public class UcInchargeActivity extends  BaseActivity {
 		setContentView(R.layout.act_uc_incharge);
 		ViewUtils.inject(this);
 		
-		refresh();
+		init();
 	}
 	
-	private void refresh(){
-		setupStatusBar();
-		handleBackPress();
+	private void init(){
+		initTitle();
+		requestIncharge();
 		
 	}
 	
-	private void setupStatusBar()
+	private void initTitle()
 	{
 		titleView.setTitle("充值");
 		titleView.setLeftLinearLayout(new UcInchargeLeftClickListener(this));
 		titleView.setLeftButton(getResources().getString(R.string.backtrack), R.drawable.ic_header_left,null);
 	}
 	
-	private void handleBackPress(){
+	private void requestIncharge(){
 		RequestModel model = new RequestModel();
 		model.putUser();
 		model.putAct("uc_incharge");
