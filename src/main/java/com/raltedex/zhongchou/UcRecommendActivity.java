@@ -37,10 +37,10 @@ public class UcRecommendActivity extends BaseActivity {
 		setContentView(R.layout.act_uc_recommend);
 		ViewUtils.inject(this);
 		
-		refresh();
+		init();
 	}
 	
-	private void setTranslucentStatus( boolean paginate){
+	private void loadData( boolean paginate){
 		RequestModel model = new RequestModel();
 		model.putAct("uc_recommend");
 		model.putUser();
@@ -50,20 +50,20 @@ public class UcRecommendActivity extends BaseActivity {
 		
 	}
 
-	private void refresh() {
-		setupStatusBar();
+	private void init() {
+		initTitle();
 		initList();
-		handleBackPress();
+		initRefresh();
 
 	}
 
-	private void setupStatusBar() {
+	private void initTitle() {
 		titleView.setTitle("推荐项目");
 		titleView.setLeftLinearLayout(new UcRecommendLeftClickListener(this));
 		titleView.setLeftButton( getResources().getString(R.string.backtrack), R.drawable.ic_header_left, null);
 	}
 	
-	private void handleBackPress() {
+	private void initRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new UcRecommendRefreshListener(this));
 		listView.setRefreshing();
@@ -80,9 +80,9 @@ public class UcRecommendActivity extends BaseActivity {
 		listView.setRefreshing();
 	}
 	
-	final void refresh5() {
+	final void reload() {
 		pageModel.resetPage();
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 
 	final void loadMore() {
@@ -91,7 +91,7 @@ public class UcRecommendActivity extends BaseActivity {
 			listView.onRefreshComplete();
 			return;
 		}
-		setTranslucentStatus(true);		
+		loadData(true);		
 		pageModel.setPage(pageModel.getPage() - 1);
 	}
 

@@ -15,7 +15,7 @@ class UcRecommendPullListener implements OnRefreshListener2<ListView> {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.refresh5();
+        activity.reload();
     }
 
     @Override
