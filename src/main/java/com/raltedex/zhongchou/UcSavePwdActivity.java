@@ -42,20 +42,20 @@ public class UcSavePwdActivity  extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_uc_save_pwd);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
-	private void refresh() {
-		setupStatusBar();
-		handleBackPress();
+	private void init() {
+		bindClickListeners();
+		initTitle();
 
 	}
 
-	private void setupStatusBar() {
+	private void bindClickListeners() {
 		submitButton.setOnClickListener(this);
 	}
 	
-	private void handleBackPress()
+	private void initTitle()
 	{
 		titleView.setTitle("修改登录密码");
 		titleView.setLeftLinearLayout(new UcSavePwdLeftClickListener(UcSavePwdActivity.this));
