@@ -25,20 +25,20 @@ public class Uc_accountProjectApplyListActivity extends BaseActivity {
 		setContentView(R.layout.act_uc_account_project_apply_list);
 		ViewUtils.inject(this);
 
-		refresh();
+		init();
 	}
 
-	private void refresh(){
-		handleBackPress();
-		setupStatusBar();
+	private void init(){
+		initTitle();
+		readExtras();
 		initTabs();
 	}
 
-	private void setupStatusBar() {
+	private void readExtras() {
 		selectIndex = getIntent().getIntExtra("extra_select",0);
 	}
 	
-	private void handleBackPress()
+	private void initTitle()
 	{
 		titleView.setTitle("申请列表");
 		titleView.setLeftLinearLayout(new ProjectApplyListLeftClickListener(this));
