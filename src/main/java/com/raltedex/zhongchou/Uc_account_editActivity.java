@@ -167,28 +167,28 @@ public class Uc_account_editActivity extends BaseActivity implements
 	 * Order matters. dealId is read before the edit request uses it, and the category list is
 	 * bound before the request is sent, so showDeal has a list to match against.
 	 */
-	private void refresh() {
+	private void init() {
 
 		bindClicks();
 		initTitle();
-		setupStatusBar();
+		readDealId();
 		loadRegion();
 		loadCateList();
 
-		handleBackPress();
+		loadDeal();
 
 	}
 
 	
 	
 	
-	private void setupStatusBar() {
+	private void readDealId() {
 		// Throws if the intent carries no extras. Callers must pass "extra_id".
 		dealId = getIntent().getExtras().getString("extra_id");
 		
 	}
 
-	private void handleBackPress() {
+	private void loadDeal() {
 
 		RequestModel request = new RequestModel();
 		
@@ -471,7 +471,7 @@ public class Uc_account_editActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_item_information);
 		ViewUtils.inject(this);
-		refresh();
+		init();
 	}
 
 	/**
