@@ -15,11 +15,11 @@ class InvestmentRefreshListener2 implements OnRefreshListener2<ListView> {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { // 下拉刷新
-        activity.setupStatusBar();
+        activity.reload();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.refresh();
+        activity.loadMore();
     }
 }

@@ -45,7 +45,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 
 	int maxPage = 0;
 
-	private void setTranslucentStatus(final boolean loadMore) {
+	private void loadData(final boolean loadMore) {
 
 		RequestModel request = new RequestModel();
 
@@ -61,7 +61,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 
 	}
 
-	private void handleBackPress() {
+	private void init() {
 		initTitle();
 		readDealId();
 		initAdapter();
@@ -106,7 +106,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 
 	}
 
-	protected void refresh() {
+	protected void loadMore() {
 
 		// page is raised before the check and stays raised when the check fails. With maxPage 3
 		// and page 3, it becomes 4 and no request is sent; only pull-down sets it back to 1.
@@ -116,20 +116,20 @@ public class Uc_account_investmentActivity extends BaseActivity {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
-			setTranslucentStatus(true);
+			loadData(true);
 			page--;
 
 		}
 
 	}
 
-	protected void setupStatusBar() {
+	protected void reload() {
 		page = 1;
 		// The rows are cleared before page 1 is requested, so old rows are not kept alongside the
 		// new ones.
 		investments.clear();
 		adapter.notifyDataSetChanged();
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class Uc_account_investmentActivity extends BaseActivity {
 		setContentView(R.layout.act_uc_account_support);
 		ViewUtils.inject(this);
 
-		handleBackPress();
+		init();
 
 	}
 
