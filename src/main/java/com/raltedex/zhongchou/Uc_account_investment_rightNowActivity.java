@@ -59,20 +59,20 @@ public class Uc_account_investment_rightNowActivity extends BaseActivity {
 	 * The investment must be read before fillInvestment shows it. The views are injected in
 	 * onCreate before this runs.
 	 */
-	private void setupStatusBar() {
+	private void init() {
 		initTitle();
 		readInvestment();
 		fillInvestment();
-		handleBackPress();
+		bindClickListeners();
 	}
 
-	private void handleBackPress() {
+	private void bindClickListeners() {
 		sendButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				refresh();
+				submit();
 			}
 		});
 	}
@@ -155,7 +155,7 @@ public class Uc_account_investment_rightNowActivity extends BaseActivity {
 				R.drawable.ic_header_left, null);
 	}
 
-	protected void refresh() {
+	protected void submit() {
 		if (validateRemarks()) {
 			sendReturn();
 		}
@@ -167,7 +167,7 @@ public class Uc_account_investment_rightNowActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_uc_account_investment_return);
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 
 	}
 }
