@@ -36,7 +36,7 @@ public class Uc_account_loanActivity extends BaseActivity {
 
 	private String dealId;
 
-	private void setTranslucentStatus(final boolean loadMore) {
+	private void loadData(final boolean loadMore) {
 
 		RequestModel request = new RequestModel();
 
@@ -55,16 +55,16 @@ public class Uc_account_loanActivity extends BaseActivity {
 	/**
 	 * The title is set first. dealId is read before initRefresh makes the first call on the list.
 	 */
-	private void handleBackPress() {
+	private void init() {
 
-		setupStatusBar();
+		initTitle();
 		readDealId();
 		initAdapter();
 		initRefresh();
 
 	}
 
-	private void setupStatusBar() {
+	private void initTitle() {
 
 		titleView.setTitle("发放记录");
 		titleView
@@ -101,7 +101,7 @@ public class Uc_account_loanActivity extends BaseActivity {
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				refresh6();
+				reload();
 			}
 
 			@Override
@@ -118,13 +118,13 @@ public class Uc_account_loanActivity extends BaseActivity {
 	/**
 	 * Pull-down starts again from page 1, clearing the old rows first.
 	 */
-	final void refresh6() {
+	final void reload() {
 
 		page = 1;
 
 		paidList.clear();
 		adapter.notifyDataSetChanged();
-		setTranslucentStatus(false);
+		loadData(false);
 
 	}
 
@@ -138,7 +138,7 @@ public class Uc_account_loanActivity extends BaseActivity {
 			listView.onRefreshComplete();
 			ToastUtils.show("亲!没有更多数据了!");
 		} else {
-			setTranslucentStatus(true);
+			loadData(true);
 			page--;
 
 		}
@@ -151,6 +151,6 @@ public class Uc_account_loanActivity extends BaseActivity {
 		setContentView(R.layout.act_uc_account_loan);
 		ViewUtils.inject(this);
 
-		handleBackPress();
+		init();
 	}
 }
