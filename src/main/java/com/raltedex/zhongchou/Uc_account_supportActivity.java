@@ -40,7 +40,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 
 	private String dealId;
 
-	private void setTranslucentStatus(final boolean loadMore) {
+	private void loadData(final boolean loadMore) {
 
 		RequestModel request = new RequestModel();
 
@@ -58,7 +58,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 
 	}
 
-	private void handleBackPress() {
+	private void init() {
 
 		initTitle();
 		readDealId();
@@ -87,13 +87,13 @@ public class Uc_account_supportActivity extends BaseActivity {
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				setupStatusBar();
+				reload();
 			}
 
 			@Override
 			public void onPullUpToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				refresh();
+				loadMore();
 			}
 		});
 
@@ -120,7 +120,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 
 	}
 
-	protected void refresh() {
+	protected void loadMore() {
 
 		// page is raised before the check and stays raised when the check fails. With maxPage 1
 		// and page 1, it becomes 2 and no request is sent.
@@ -130,7 +130,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 			ToastUtils.show("亲!没有更多数据了!");
 			listView.onRefreshComplete();
 		} else {
-			setTranslucentStatus(true);
+			loadData(true);
 			page--;
 
 		}
@@ -141,9 +141,9 @@ public class Uc_account_supportActivity extends BaseActivity {
 	 * page goes back to 1, but supports is not cleared here. The loadMore=false flag is the only
 	 * reset signal passed to the callback.
 	 */
-	protected void setupStatusBar() {
+	protected void reload() {
 		page = 1;
-		setTranslucentStatus(false);
+		loadData(false);
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 		// Any RESULT_OK, whatever the request code, reloads from page 1.
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			setupStatusBar();
+			reload();
 		}
 	}
 
@@ -162,7 +162,7 @@ public class Uc_account_supportActivity extends BaseActivity {
 		setContentView(R.layout.act_uc_account_support);
 		ViewUtils.inject(this);
 
-		handleBackPress();
+		init();
 
 	}
 
