@@ -14,6 +14,6 @@ class SendoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refresh();
+        activity.submit();
     }
 }

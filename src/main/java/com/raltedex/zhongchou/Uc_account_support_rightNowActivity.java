@@ -63,20 +63,20 @@ public class Uc_account_support_rightNowActivity extends BaseActivity {
 	 * Submit only when checkInput passes. checkInput also copies the field text into the m* fields
 	 * that submitRepay sends, so it must run first.
 	 */
-	protected void refresh() {
+	protected void submit() {
 		if (checkInput()) {
 			submitRepay();
 		}
 	}
 
 		/**
-		 * Order matters: loadModel must run before handleBackPress, because handleBackPress reads
+		 * Order matters: loadModel must run before bindModel, because bindModel reads
 		 * mModel to fill the views.
 		 */
-		private void setupStatusBar() {
+		private void init() {
 			initTitle();
 			loadModel();
-			handleBackPress();
+			bindModel();
 			setListeners();
 		}
 
@@ -85,7 +85,7 @@ public class Uc_account_support_rightNowActivity extends BaseActivity {
 		 * shows the price breakdown, the logistics inputs and the address. Any other value shows
 		 * only the total and hides both layouts.
 		 */
-		private void handleBackPress() {
+		private void bindModel() {
 			if (mModel != null) {
 				if (mModel.getIs_delivery() == 1) {
 					// The pieces are joined as formatted strings, e.g. "100", "10" and "110" give
@@ -215,9 +215,9 @@ public class Uc_account_support_rightNowActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.item_uc_account_support_rightnow);
 			// Must follow setContentView so the ViewInject fields bind to this layout, and precede
-			// setupStatusBar, which uses them.
+			// init, which uses them.
 			ViewUtils.inject(this);
 
-			setupStatusBar();
+			init();
 		}
 	}
