@@ -91,9 +91,9 @@ public class WithdrawActivity extends BaseActivity {
 	/**
 	 * Sets up the title first, then starts the uc_carry_bank request.
 	 */
-	private void handleBackPress() {
+	private void init() {
 		initTitle();
-		setupStatusBar();
+		requestCarryBank();
 	}
 
 	// /< 初始化title
@@ -114,7 +114,7 @@ public class WithdrawActivity extends BaseActivity {
 	 * while editing. The new state goes to the current fragment only when it is a
 	 * BankCardListFragment.
 	 */
-	protected void refresh() {
+	protected void toggleEditMode() {
 		isEdit = !isEdit;
 		if (isEdit) {
 			mTitleView.setRightText("取消", null);
@@ -126,7 +126,7 @@ public class WithdrawActivity extends BaseActivity {
 		}
 	}
 
-	public void setupStatusBar() {
+	public void requestCarryBank() {
 		RequestModel model = new RequestModel(); // |
 													// 这里是model实例化,首先是RequestModel类
 		model.putAct("uc_carry_bank");
@@ -153,6 +153,6 @@ public class WithdrawActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_withdraw);
 		ViewUtils.inject(this);
-		handleBackPress();
+		init();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.raltedex.zhongchou.customview.SDSimpleTitleView;
 
 /**
- * Title-bar right button reloads the withdraw screen through activity.refresh().
+ * Title-bar right button toggles the withdraw screen's edit mode through activity.toggleEditMode().
  */
 class WithdrawRightClickListener implements SDSimpleTitleView.OnRightButtonClickListener
 {
@@ -19,6 +19,6 @@ class WithdrawRightClickListener implements SDSimpleTitleView.OnRightButtonClick
     @Override
     public void onRightBtnClick( final View v )
     {
-        activity.refresh();
+        activity.toggleEditMode();
     }
 }
