@@ -57,8 +57,8 @@ public class YourInformationActivity extends BaseActivity implements
 	 * Listeners are bound before the login check. When not logged in, LoginActivity opens but this
 	 * screen stays, and the mobile prefill and underline are skipped.
 	 */
-	private void setupStatusBar() {
-		handleBackPress();
+	private void init() {
+		initTitle();
 		bindClickListeners();
 		initSendCodeButton();
 
@@ -77,7 +77,7 @@ public class YourInformationActivity extends BaseActivity implements
 		}
 	}
 
-	private void handleBackPress() {
+	private void initTitle() {
 		titleView.setTitle("填写信息");
 		titleView
 				.setLeftLinearLayout(new YourInformationLeftClickListener(this));
@@ -228,7 +228,7 @@ public class YourInformationActivity extends BaseActivity implements
 	/**
 	 * A code is requested only after checkMobile passes.
 	 */
-	protected void refresh() {
+	protected void requestVerifyCode() {
 		if (checkMobile()) {
 			sendMobileCode();
 		}
@@ -239,6 +239,6 @@ public class YourInformationActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_your_information);
 		ViewUtils.inject(this);
-		setupStatusBar();
+		init();
 	}
 }

@@ -23,6 +23,6 @@ class YourInformationSendValidateListener implements SDSendValidateButtonListene
     @Override
     public void onClickSendValidateButton()
     {
-        activity.refresh();
+        activity.requestVerifyCode();
     }
 }
