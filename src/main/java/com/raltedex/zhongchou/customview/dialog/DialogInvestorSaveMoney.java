@@ -143,7 +143,7 @@ public class DialogInvestorSaveMoney extends Dialog implements
 
 	/** 确定按钮 **/
 	private void clickConfirm() {
-		requestRecommendSaveInterface();//追加领投的网络请求
+		requestInvestorSaveMoney();//追加领投的网络请求
 	
 	}
 
@@ -151,7 +151,7 @@ public class DialogInvestorSaveMoney extends Dialog implements
 	// ########################网络请求部分##############################
 
 	/** 投资金额保存接口 **/
-	private void requestRecommendSaveInterface() {
+	private void requestInvestorSaveMoney() {
 		RequestModel model = new RequestModel();
 		model.putAct("investor_save_money");
 		model.putUser();
