@@ -101,7 +101,7 @@ public class DialogPrivateLetter extends Dialog implements
 
 	/** 确定按钮 **/
 	private void clickConfirm() {
-		requestRecommendSaveInterface();//发送私信的网络请求
+		requestSendMessage();//发送私信的网络请求
 	
 	}
 
@@ -109,7 +109,7 @@ public class DialogPrivateLetter extends Dialog implements
 	// ########################网络请求部分##############################
 
 	/** 保存接口 **/
-	private void requestRecommendSaveInterface() {
+	private void requestSendMessage() {
 		RequestModel model = new RequestModel();
 		model.putAct("send_message");
 		model.putUser();

@@ -100,7 +100,7 @@ public class DialogSendUsermessage extends Dialog implements
 
 	/** 确定按钮 **/
 	private void clickConfirm() {
-		requestRecommendSaveInterface();//发送留言的网络请求
+		requestSendMessage();//发送留言的网络请求
 	
 	}
 
@@ -108,7 +108,7 @@ public class DialogSendUsermessage extends Dialog implements
 	// ########################网络请求部分##############################
 
 	/** 保存接口 **/
-	private void requestRecommendSaveInterface() {
+	private void requestSendMessage() {
 		RequestModel model = new RequestModel();
 		model.putAct("send_message");
 		model.putUser();
