@@ -72,7 +72,7 @@ public class DialogRecommend extends Dialog implements
 		// Window is 90% of the screen both ways, e.g. 1080x1920 gives 972x1728.
 		setDialogAttribute();
 		findViewById();
-		// Runs after findViewById because setupView binds the adapter to mMyProject.
+		// Runs after findViewById because initAdapter binds the adapter to mMyProject.
 		initDbUserRecommendProject();
 	}
 	/**
@@ -113,7 +113,7 @@ public class DialogRecommend extends Dialog implements
 				// throws.
 				if (actModel.getEffective_deal_info().size() > 0) {
 					mListModel.addAll(actModel.getEffective_deal_info());
-					setupView();
+					initAdapter();
 				}
 				break;
 			}
@@ -154,7 +154,7 @@ public class DialogRecommend extends Dialog implements
 	/**
 	 * 设置view
 	 */
-	private void setupView() {
+	private void initAdapter() {
 		mAdapter = new RecommendProjectAdapter(mListModel, mActivity,
 				mMyProject);
 		mMyProject.setAdapter(mAdapter);
