@@ -49,7 +49,7 @@ public class AccountProjectFragment extends BaseFragment implements
 		RequestManager.getInstance().post(model, callback);
 	}
 
-	private void registerListeners() {
+	private void initViews() {
 		initAdapter();
 		initRefresh();
 	}
@@ -77,11 +77,11 @@ public class AccountProjectFragment extends BaseFragment implements
 				R.layout.frag_uc_account_project_left_and_right, container,
 				false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		initViews();
 		return view;
 	}
 
-	final void refresh7() {
+	final void reload() {
 		// With isLoadMore false, the callback replaces the list instead of appending.
 		page = 1; // 第一页
 		loadData(false);
@@ -108,7 +108,7 @@ public class AccountProjectFragment extends BaseFragment implements
 	@Override
 	public void refresh() {
 		// Reloads page 1 directly, while InvestProjectFragment calls listView.setRefreshing() instead.
-		refresh7();
+		reload();
 	}
 
 }

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * a forwards to refresh7, which reloads page 1. b forwards to loadMore, which requests the next
+ * a forwards to reload, which reloads page 1. b forwards to loadMore, which requests the next
  * page.
  */
 class AccountProjectRefreshListener implements OnRefreshListener2<ListView> {
@@ -20,7 +20,7 @@ class AccountProjectRefreshListener implements OnRefreshListener2<ListView> {
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-		fragment.refresh7();
+		fragment.reload();
 	}
 
 	@Override
