@@ -46,7 +46,7 @@ public class InvestProjectFragment extends BaseFragment implements
 		RequestManager.getInstance().post(model, callback);
 	}
 
-	private void registerListeners() {
+	private void initViews() {
 		initAdapter();
 		initRefresh();
 	}
@@ -74,11 +74,11 @@ public class InvestProjectFragment extends BaseFragment implements
 				R.layout.frag_uc_account_project_left_and_right, container,
 				false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		initViews();
 		return view;
 	}
 
-	final void refresh8() {
+	final void reload() {
 		// append false makes InvestProjectCallback clear the list before adding.
 		page = 1; // 第一页
 		loadData(false);
@@ -105,7 +105,7 @@ public class InvestProjectFragment extends BaseFragment implements
 	@Override
 	public void refresh() {
 		// Unlike AccountProjectFragment, this goes through listView.setRefreshing() rather than calling
-		// refresh8 directly.
+		// reload directly.
 		listView.setRefreshing();
 	}
 

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * a reloads from page 1 through refresh8. b asks for the next page through loadMore.
+ * a reloads from page 1 through reload. b asks for the next page through loadMore.
  */
 class InvestProjectRefreshListener implements OnRefreshListener2<ListView> {
 
@@ -20,7 +20,7 @@ class InvestProjectRefreshListener implements OnRefreshListener2<ListView> {
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-		fragment.refresh8();
+		fragment.reload();
 	}
 
 	@Override
