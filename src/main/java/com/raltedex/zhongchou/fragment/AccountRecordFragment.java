@@ -73,7 +73,7 @@ public class AccountRecordFragment extends BaseFragment
 		refreshListView.setAdapter(adapter);
 	}
 
-	protected void registerListeners()
+	protected void loadMore()
 	{
 		pageIndex++;
 		if (pageIndex > pageTotal)
@@ -87,7 +87,7 @@ public class AccountRecordFragment extends BaseFragment
 		}
 	}
 
-	protected void refresh()
+	protected void reload()
 	{
 		pageIndex = 1;
 		records.clear();

@@ -17,13 +17,13 @@ class AccountRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		// 下拉刷新
-		fragment.refresh();
+		fragment.reload();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		// 上拉加载
-		fragment.registerListeners();
+		fragment.loadMore();
 	}
 }
