@@ -47,7 +47,7 @@ public class AngelInvestmentFragment extends BaseFragment
     InvesterAdapter adapter;
     private PopupWindow popupWindow;
     /**
-     * page is 1-based once refreshData runs; loadMore compares it with totalPages, so while
+     * page is 1-based once reload runs; loadMore compares it with totalPages, so while
      * totalPages is 0 no further page is requested.
      */
     int page = 0, totalPages = 0;
@@ -176,7 +176,7 @@ public class AngelInvestmentFragment extends BaseFragment
     }
 
     /** 注册监听器 */
-    private void registerListeners()
+    private void initViews()
     {
         // statusList must be filled before the popup first builds its tabs; the adapter is set
         // before refreshing starts.
@@ -217,7 +217,7 @@ public class AngelInvestmentFragment extends BaseFragment
         listView.setAdapter(adapter);
     }
 
-    final void refreshData()
+    final void reload()
     {
         // Resets to the first page and empties the shared list before the request is sent.
         page = 1;
@@ -293,9 +293,9 @@ public class AngelInvestmentFragment extends BaseFragment
             Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.frag_angel_investment, container, false);
-        // Injection sets titleView and listView, which registerListeners uses.
+        // Injection sets titleView and listView, which initViews uses.
         ViewUtils.inject(this, view);
-        registerListeners();
+        initViews();
         return view;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a calls refreshData and b calls loadMore on AngelInvestmentFragment.
+ * a calls reload and b calls loadMore on AngelInvestmentFragment.
  */
 class ArticleListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final AngelInvestmentFragment	fragment;
@@ -18,7 +18,7 @@ class ArticleListRefreshListener implements com.handmark.pulltorefresh.library.P
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        fragment.refreshData();
+        fragment.reload();
     }
 
     @Override

@@ -27,7 +27,7 @@ class InvesterStatusItemClickListener implements
 			owner.investorType = model.getId();
 
 			owner.showCategoryPopup();
-			owner.refreshData();
+			owner.reload();
 		}
 	}
 }

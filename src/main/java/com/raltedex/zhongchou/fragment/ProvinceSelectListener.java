@@ -18,10 +18,10 @@ class ProvinceSelectListener implements OnItemClickListener {
 		// Items whose tag is not a city model are ignored.
 		if (obj instanceof InvesterActCity_listModel) {
 			InvesterActCity_listModel clModel = (InvesterActCity_listModel) obj;
-			// Set before refreshData so the reload uses the chosen province.
+			// Set before reload so the reload uses the chosen province.
 			owner.location = clModel.getProvince();
 			owner.showCategoryPopup();
-			owner.refreshData();
+			owner.reload();
 		}
 	}
 }
