@@ -37,7 +37,7 @@ public class ArticleListFragment extends BaseFragment
 	List<ArticleListActCates_listModel> cates;
 	String[] titles;
 
-	private void registerListeners()
+	private void initViews()
 	{
 		setupTitle();
 		loadCategories();
@@ -113,7 +113,7 @@ public class ArticleListFragment extends BaseFragment
 	{
 		View root = inflater.inflate(R.layout.frag_article_list_new, container, false);
 		ViewUtils.inject(this, root);
-		registerListeners();
+		initViews();
 		return root;
 	}
 
