@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * onPullDownToRefresh calls refresh and onPullUpToRefresh calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
+ * onPullDownToRefresh calls reload and onPullUpToRefresh calls loadMore on ArticleListItemFragment; registered in its setupRefresh.
  */
 class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final ArticleListItemFragment	fragment;
@@ -18,7 +18,7 @@ class ArticleItemRefreshListener implements com.handmark.pulltorefresh.library.P
     @Override
     public void onPullDownToRefresh( PullToRefreshBase<ListView> refreshView)
     {
-        fragment.refresh();
+        fragment.reload();
     }
 
     @Override

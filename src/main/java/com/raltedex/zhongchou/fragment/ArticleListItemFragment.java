@@ -52,7 +52,7 @@ public class ArticleListItemFragment extends BaseFragment
 		RequestManager.getInstance().post(article, callBack);
 	}
 
-	private void registerListeners()
+	private void initViews()
 	{
 		setupList();
 		setupRefresh();
@@ -75,7 +75,7 @@ public class ArticleListItemFragment extends BaseFragment
 	/**
 	 * Starts over at page 1 and empties the list before requesting.
 	 */
-	final void refresh()
+	final void reload()
 	{
 		page = 1;
 		articles.clear();
@@ -120,7 +120,7 @@ public class ArticleListItemFragment extends BaseFragment
 	{
 		View root = inflater.inflate(R.layout.frag_articlelist_item_new, container, false);
 		ViewUtils.inject(this, root);
-		registerListeners();
+		initViews();
 		return root;
 	}
 
