@@ -143,7 +143,7 @@ public class WithdrawActivity extends BaseActivity {
 		// Only resultCode 1 is acted on, and requestCode is ignored.
 		if (resultCode == 1) {
 			if (mCurrentFragment instanceof BankCardListFragment) {
-				((BankCardListFragment) mCurrentFragment).registerListeners();
+				((BankCardListFragment) mCurrentFragment).loadBanks();
 			}
 		}
 	}

@@ -48,10 +48,9 @@ public class BankCardListFragment extends BaseFragment implements View.OnClickLi
 
 	// region 网络请求
 	// 加载银行列表
-	public void registerListeners()
+	public void loadBanks()
 	{
-		// Despite its name, this requests the card list; DeleteBanksCallback calls it again to
-		// reload after a delete.
+		// DeleteBanksCallback calls it again to reload after a delete.
 		RequestModel recharge = new RequestModel();
 		recharge.putAct("uc_carry_bank");
 		recharge.putUser();
@@ -106,7 +105,7 @@ public class BankCardListFragment extends BaseFragment implements View.OnClickLi
 		// The adapter must exist before the load request, since its callback refreshes the
 		// adapter.
 		setupAdapter();
-		registerListeners();
+		loadBanks();
 	}
 
 	private void bindClickListeners()

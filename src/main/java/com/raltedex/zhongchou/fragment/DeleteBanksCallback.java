@@ -44,7 +44,7 @@ class DeleteBanksCallback extends ModelCallBack<BaseModel>
 			switch (model.getResponse_code())
 			{
 			case 1:
-				fragment.registerListeners();
+				fragment.loadBanks();
 				fragment.adapter.getSelectedBanks().clear();
 				break;
 
