@@ -156,7 +156,7 @@ public class ContinuePayFragment
         paywayLayout.addView(paymentGroup);
     }
 
-    private void registerListeners() {
+    private void initViews() {
         bindClickListeners();
         showTotalPrice();
         requestPayCart();
@@ -286,7 +286,7 @@ public class ContinuePayFragment
 
         ViewUtils.inject(this, view);
 
-        registerListeners();
+        initViews();
 
         return view;
     }
