@@ -54,10 +54,10 @@ public class DealCommentFragment extends BaseFragment implements View.OnClickLis
 	{
 		View view = null;
 		view = inflater.inflate(R.layout.frag_deal_down, container, false);
-		// Injection must run before registerListeners, which binds listeners on the injected
+		// Injection must run before initViews, which binds listeners on the injected
 		// layouts.
 		ViewUtils.inject(this, view);
-		registerListeners();
+		initViews();
 		return view;
 	}
 
@@ -104,7 +104,7 @@ public class DealCommentFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 
-	private void registerListeners()
+	private void initViews()
 	{
 		bindClickListeners();
 		loadComments();
