@@ -44,7 +44,7 @@ public class DealDynamicFragment extends BaseFragment implements View.OnClickLis
 	{
 		View view = inflater.inflate(R.layout.frag_deal_detail_dynamic, container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		initViews();
 		return view;
 	}
 
@@ -89,7 +89,7 @@ public class DealDynamicFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 
-	private void registerListeners()
+	private void initViews()
 	{
 		bindClickListeners();
 		loadDynamics();
