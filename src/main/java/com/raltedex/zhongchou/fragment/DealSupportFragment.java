@@ -54,7 +54,7 @@ public class DealSupportFragment extends BaseFragment implements View.OnClickLis
 		View view = null;
 		view = inflater.inflate(R.layout.frag_deal_detail_center, container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		initViews();
 		return view;
 	}
 
@@ -108,7 +108,7 @@ public class DealSupportFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 
-	private void registerListeners()
+	private void initViews()
 	{
 		createAdapter();
 		bindClickListeners();
