@@ -130,7 +130,7 @@ public class DealDetailUpFragment extends BaseFragment implements
 	/**
 	 * 设置监听器并填充数据
 	 */
-	private void registerListeners() {
+	private void initViews() {
 		setClickListeners();
 		fillData();
 	}
@@ -301,7 +301,7 @@ public class DealDetailUpFragment extends BaseFragment implements
 		descriptionText.setOnClickListener(this);
 		leadText.setOnClickListener(this);
 		// Hidden by default here, and fillData then shows it again for each access level that
-		// needs a prompt. That only works because registerListeners calls this method first.
+		// needs a prompt. That only works because initViews calls this method first.
 		leadText.setVisibility(View.GONE);
 		attentionLayout.setOnClickListener(this);
 	}
@@ -467,12 +467,12 @@ public class DealDetailUpFragment extends BaseFragment implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_deal_detail_uphalf,
 				container, false);
-		// Injection has to run before registerListeners, because every @ViewInject field stays
+		// Injection has to run before initViews, because every @ViewInject field stays
 		// null until ViewUtils.inject binds it to this view.
 		ViewUtils.inject(this, view);
 		// This is the only place fillData runs, so setDeal and setDealDetail must be called before
 		// the view is created.
-		registerListeners();
+		initViews();
 		return view;
 	}
 }
