@@ -113,7 +113,7 @@ public class EquityDetailCenterFragment extends BaseFragment implements View.OnC
      * reach showWebView.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    private void registerListeners() {
+    private void initViews() {
         fillLeaderInfo();
 
         initTabs();
@@ -245,9 +245,9 @@ public class EquityDetailCenterFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_equity_detail_center, container, false);
-        // Injection must happen before registerListeners, which reads the injected fields.
+        // Injection must happen before initViews, which reads the injected fields.
         ViewUtils.inject(this, view);
-        registerListeners();
+        initViews();
         return view;
     }
 }
