@@ -209,13 +209,13 @@ public class EquityDetailUpFragment extends BaseFragment implements View.OnClick
 	{
 		View view = inflater.inflate(R.layout.frag_equity_detail_up, container, false);
 		// The @ViewInject fields are null until this runs, so it must come before
-		// registerListeners.
+		// initViews.
 		ViewUtils.inject(this, view);
-		registerListeners();
+		initViews();
 		return view;
 	}
 
-	private void registerListeners()
+	private void initViews()
 	{
 		setClickListeners();
 		bindDealInfo();
