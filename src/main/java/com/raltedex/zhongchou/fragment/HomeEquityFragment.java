@@ -70,14 +70,14 @@ public class HomeEquityFragment extends BaseFragment implements OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.frag_home_equity, container, false);
-        // Injection must run before registerListeners, which uses the injected buttons and list
+        // Injection must run before initViews, which uses the injected buttons and list
         // container.
         ViewUtils.inject(this, view);
-        registerListeners();
+        initViews();
         return view;
     }
 
-    private void registerListeners()
+    private void initViews()
     {
         bindClicks();
         if (mModel != null)
