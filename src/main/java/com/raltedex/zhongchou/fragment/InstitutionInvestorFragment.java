@@ -94,7 +94,7 @@ public class InstitutionInvestorFragment extends BaseFragment implements View.On
 		View view = inflater.inflate(R.layout.frag_institution_investment,
 				container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		initViews();
 		return view;
 	}
 
@@ -186,7 +186,7 @@ public class InstitutionInvestorFragment extends BaseFragment implements View.On
 		}
 	}
 	
-	private void registerListeners()
+	private void initViews()
 	{
 		bindClickListeners();
 	}
