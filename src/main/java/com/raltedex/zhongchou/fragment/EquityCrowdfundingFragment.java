@@ -166,7 +166,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
     }
 
     /** 按搜索参数选中分类或刷新列表 */
-    private void registerListeners()
+    private void applySearchParams()
     {
         // With a category from search, that entry is preselected and its name shown; otherwise the
         // pending search is picked up by the next reload.
@@ -426,7 +426,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         searchParams = params;
         if (resumed)
         {
-            registerListeners();
+            applySearchParams();
         }
     }
 
@@ -466,7 +466,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         // setSearchParams.
         if (!resumed)
         {
-            registerListeners();
+            applySearchParams();
         }
         resumed = true;
     }
