@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         // Runs at creation and again each time the fragment is shown. onHiddenChanged undoes it
         // when the fragment is hidden.
         registerAdLifecycle();
-        registerListeners();
+        bindInitModel();
     }
 
     private void bindTopClicks()
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
      * rebuilds the title, ads, web view and child fragments. With no init model, only the config
      * load happens.
      */
-    final void registerListeners()
+    final void bindInitModel()
     {
         loadConfig();
         if (mModel != null)
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
                         @Override
                         public void onSuccess(InitActModel initModel)
                         {
-                            registerListeners();
+                            bindInitModel();
                         }
 
                         @Override
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         @Override
         public void run()
         {
-            ((ScrollView) mPullRefreshScrollView.getRefreshableView()).scrollTo(0, 0);
+            mPullRefreshScrollView.getRefreshableView().scrollTo(0, 0);
         }
 
     }
