@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         showTipsIfNeeded();
         // Runs at creation and again each time the fragment is shown. onHiddenChanged undoes it
         // when the fragment is hidden.
-        registerAdLifecycle();
+        addIgnoredViews();
         bindInitModel();
     }
 
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         showTips(showTipsModel);
     }
 
-    private void registerAdLifecycle()
+    private void addIgnoredViews()
     {
         if (getMainActivity() != null)
         {
@@ -264,15 +264,15 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         // shown again, it adds them back.
         if (hidden)
         {
-            unregisterAdLifecycle();
+            removeIgnoredViews();
         } else
         {
-            registerAdLifecycle();
+            addIgnoredViews();
         }
         super.onHiddenChanged(hidden);
     }
 
-    private void unregisterAdLifecycle()
+    private void removeIgnoredViews()
     {
         if (getMainActivity() != null)
         {
