@@ -55,7 +55,7 @@ public class InvestorApplyType2Fragment extends BaseFragment implements
 		RequestManager.getInstance().post(model, cb);
 	}
 
-	private void registerListeners() {
+	private void init() {
 		readDealId();
 		setupAdapter();
 		setupRefresh();
@@ -106,7 +106,7 @@ public class InvestorApplyType2Fragment extends BaseFragment implements
 		View view = inflater.inflate(R.layout.frag_uc_account_project_applylist,
 				container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		init();
 		return view;
 	}
 
