@@ -50,7 +50,7 @@ public class LeaderApplyFragment extends BaseFragment implements
 		RequestManager.getInstance().post(model, callback);
 	}
 
-	private void registerListeners() {
+	private void init() {
 		readDealId();
 		setupAdapter();
 		setupRefresh();
@@ -101,7 +101,7 @@ public class LeaderApplyFragment extends BaseFragment implements
 		View view = inflater.inflate(R.layout.frag_uc_account_project_applylist,
 				container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		init();
 		return view;
 	}
 
