@@ -79,11 +79,11 @@ public class InvestorCertificationFragment extends BaseFragment implements
 		View view = inflater.inflate(R.layout.frag_personal_investment,
 				container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		init();
 		return view;
 	}
 
-	private void registerListeners()
+	private void init()
 	{
 		initVariables();
 		initData();
