@@ -156,7 +156,7 @@ public class LeftMenuFragment
      * Opens the project-start screen when logged in. Otherwise it shows a prompt and opens the
      * login screen.
      */
-    protected void registerListeners() {
+    protected void openStartProject() {
 
         if (App.getInstance().checkLogin()) {
             getActivity().startActivity(

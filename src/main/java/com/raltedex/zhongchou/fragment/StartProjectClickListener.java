@@ -3,7 +3,7 @@ package com.raltedex.zhongchou.fragment;
 import android.view.View;
 
 /**
- * Click on the start-project entry. The fragment's registerListeners does the login check.
+ * Click on the start-project entry. The fragment's openStartProject does the login check.
  */
 class StartProjectClickListener
         implements android.view.View.OnClickListener {
@@ -15,6 +15,6 @@ class StartProjectClickListener
 
     @Override
     public void onClick(View view) {
-        owner.registerListeners();
+        owner.openStartProject();
     }
 }
