@@ -145,7 +145,7 @@ public class PayCartFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    private void registerListeners() {
+    private void init() {
         bindClickListeners();
         initEmpty();
         loadPayCart();
@@ -279,7 +279,7 @@ public class PayCartFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_order_pay, container, false);
         ViewUtils.inject(this, view);
-        registerListeners();
+        init();
         return view;
     }
 }

@@ -182,14 +182,14 @@ public class PayCartNormalFragment extends BaseFragment implements View.OnClickL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.frag_paycart_normal, container, false);
-		// Views must be injected before registerListeners, which uses them. Every view creation
+		// Views must be injected before init, which uses them. Every view creation
 		// sends a new pay_cart request.
 		ViewUtils.inject(this, view);
-		registerListeners();
+		init();
 		return view;
 	}
 
-	private void registerListeners()
+	private void init()
 	{
 		setListeners();
 		requestPayCart();

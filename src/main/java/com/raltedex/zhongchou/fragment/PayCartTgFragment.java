@@ -97,11 +97,11 @@ public class PayCartTgFragment extends BaseFragment implements View.OnClickListe
 	{
 		View view = inflater.inflate(R.layout.frag_paycart_tg, container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		init();
 		return view;
 	}
 
-	private void registerListeners()
+	private void init()
 	{
 		setListeners();
 		requestPayCart();
