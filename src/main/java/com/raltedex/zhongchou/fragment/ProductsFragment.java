@@ -73,11 +73,11 @@ public class ProductsFragment extends BaseFragment implements OnClickListener {
     {
         View view = inflater.inflate(R.layout.frag_home_products, container, false);
         ViewUtils.inject(this, view);
-        registerListeners();
+        init();
         return view;
     }
 
-    private void registerListeners()
+    private void init()
     {
         bindClicks();
         if (mModel != null)
