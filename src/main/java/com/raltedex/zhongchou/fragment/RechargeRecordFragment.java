@@ -73,7 +73,7 @@ public class RechargeRecordFragment extends BaseFragment
 		refreshListView.setAdapter(adapter);
 	}
 
-	protected void registerListeners()
+	protected void loadMore()
 	{
 		pageIndex++;
 		if (pageIndex > pageTotal)
@@ -86,7 +86,7 @@ public class RechargeRecordFragment extends BaseFragment
 		}
 	}
 
-	protected void refresh()
+	protected void reload()
 	{
 		pageIndex = 1;
 		records.clear();

@@ -19,7 +19,7 @@ class RechargeRefreshListener implements
 			PullToRefreshBase<ListView> refreshView)
 	{
 		// 下拉刷新
-		fragment.refresh();
+		fragment.reload();
 	}
 
 	@Override
@@ -27,6 +27,6 @@ class RechargeRefreshListener implements
 			PullToRefreshBase<ListView> refreshView)
 	{
 		//上拉加载
-		fragment.registerListeners();
+		fragment.loadMore();
 	}
 }

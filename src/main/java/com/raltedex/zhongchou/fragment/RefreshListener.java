@@ -17,11 +17,11 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        owner.refresh();
+        owner.reload();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        owner.registerListeners();
+        owner.loadMore();
     }
 }

@@ -76,7 +76,7 @@ public class RefundRecordFragment extends BaseFragment
 		refreshListView.setAdapter(adapter);
 	}
 
-	protected void registerListeners()
+	protected void loadMore()
 	{
 		pageIndex++;
 		if (pageIndex > pageTotal)
@@ -90,7 +90,7 @@ public class RefundRecordFragment extends BaseFragment
 		}
 	}
 
-	protected void refresh()
+	protected void reload()
 	{
 		pageIndex = 1;
 		refundList.clear();

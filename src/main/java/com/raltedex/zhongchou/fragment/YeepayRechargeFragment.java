@@ -72,7 +72,7 @@ public class YeepayRechargeFragment extends BaseFragment
 		refreshListView.setAdapter(adapter);
 	}
 
-	protected void registerListeners()
+	protected void loadMore()
 	{
 		pageIndex++;
 		if (pageIndex > pageTotal)
@@ -85,7 +85,7 @@ public class YeepayRechargeFragment extends BaseFragment
 		}
 	}
 
-	protected void refresh()
+	protected void reload()
 	{
 		pageIndex = 1;
 		records.clear();
