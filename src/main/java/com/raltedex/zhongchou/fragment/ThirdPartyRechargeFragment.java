@@ -36,11 +36,11 @@ public class ThirdPartyRechargeFragment extends BaseFragment implements
 		View view = inflater.inflate(R.layout.frag_uc_incharge_right,
 				container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		init();
 		return view;
 	}
 
-	private void registerListeners() {
+	private void init() {
 		readArguments();
 		bindClickListener();
 		initViews();
