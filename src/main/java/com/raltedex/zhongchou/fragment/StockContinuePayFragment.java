@@ -66,7 +66,7 @@ public class StockContinuePayFragment extends BaseFragment
 		View view = inflater.inflate(R.layout.frag_stock_continue_pay_tg,
 				container, false);
 		ViewUtils.inject(this, view);
-		registerListeners();
+		init();
 		return view;
 	};
 
@@ -74,7 +74,7 @@ public class StockContinuePayFragment extends BaseFragment
 	 * Besides binding clicks, this also shows the total price and sends the pay_cart request. It
 	 * runs on every view creation.
 	 */
-	private void registerListeners() {
+	private void init() {
 		bindClickListeners();
 		showTotalPrice();
 		requestPayCart();
@@ -147,14 +147,14 @@ public class StockContinuePayFragment extends BaseFragment
 		this.investorModel = investorModel;
 	}
 
-	void showCollotions(PayCartActModel paramActModel) {
+	void showCollotions(PayCartActModel actModel) {
 		// Cleared first so a repeated response replaces the options instead of stacking a second
 		// group.
 		trusteeRadioLayout.removeAllViews();
 		collotionGroup = null;
-		if (paramActModel.getCollotion() != null
-				&& paramActModel.getCollotion().size() > 0) {
-			List<Collotion> collotionList = paramActModel.getCollotion();
+		if (actModel.getCollotion() != null
+				&& actModel.getCollotion().size() > 0) {
+			List<Collotion> collotionList = actModel.getCollotion();
 			collotionGroup = new RadioGroup(getActivity());
 
 			for (int i = 0; i < collotionList.size(); i++) {
