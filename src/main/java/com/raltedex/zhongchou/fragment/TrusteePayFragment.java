@@ -71,7 +71,7 @@ public class TrusteePayFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void registerListeners() {
+    private void init() {
         bindClickListeners();
         loadPayCart();
     }
@@ -157,7 +157,7 @@ public class TrusteePayFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_order_pay_tg, container, false);
         ViewUtils.inject(this, view);
-        registerListeners();
+        init();
         return view;
     }
 }
