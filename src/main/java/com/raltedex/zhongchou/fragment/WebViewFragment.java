@@ -80,7 +80,7 @@ public class WebViewFragment extends BaseFragment {
         }
     }
 
-    protected void registerListeners() {
+    protected void init() {
         setupWebView();
         loadContent();
     }
@@ -90,7 +90,7 @@ public class WebViewFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_webview, container, false);
         bindViews(v);
-        registerListeners();
+        init();
         return v;
     }
 
