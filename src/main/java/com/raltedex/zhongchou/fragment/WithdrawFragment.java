@@ -34,7 +34,7 @@ public class WithdrawFragment extends BaseFragment implements View.OnClickListen
 	// extra
 	private UcCarryBankActModel model;
 
-	private void registerListeners()
+	private void init()
 	{
 		loadModel();
 		bindClicks();
@@ -134,7 +134,7 @@ public class WithdrawFragment extends BaseFragment implements View.OnClickListen
 	{
 		View root = inflater.inflate(R.layout.frag_withdraw_right, container, false);
 		ViewUtils.inject(this, root);
-		registerListeners();
+		init();
 		return root;
 	}
 
