@@ -16,10 +16,10 @@ class AccountProjectCallback extends ModelCallBack<Uc_account_projectActModel> {
 
 	private final boolean append;
 
-	AccountProjectCallback(AccountProjectFragment paramAccountProjectFragment,
+	AccountProjectCallback(AccountProjectFragment fragment,
 			boolean append) {
 		super();
-		this.fragment = paramAccountProjectFragment;
+		this.fragment = fragment;
 		this.append = append;
 	}
 
@@ -58,7 +58,7 @@ class AccountProjectCallback extends ModelCallBack<Uc_account_projectActModel> {
 	}
 
 	@Override
-	public void onSuccessModel(Uc_account_projectActModel paramBaseModel) {
-		onAccountProjectModel((Uc_account_projectActModel) paramBaseModel);
+	public void onSuccessModel(Uc_account_projectActModel model) {
+		onAccountProjectModel(model);
 	}
 }

@@ -6,25 +6,25 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * a forwards to reload, which reloads page 1. b forwards to loadMore, which requests the next
- * page.
+ * onPullDownToRefresh forwards to reload, which reloads page 1. onPullUpToRefresh forwards to
+ * loadMore, which requests the next page.
  */
 class AccountProjectRefreshListener implements OnRefreshListener2<ListView> {
 
 	final AccountProjectFragment fragment;
 
-	AccountProjectRefreshListener(AccountProjectFragment paramAccountProjectFragment) {
+	AccountProjectRefreshListener(AccountProjectFragment fragment) {
 		super();
-		this.fragment = paramAccountProjectFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.reload();
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.loadMore();
 	}
 }

@@ -17,24 +17,24 @@ class InchargeListCallback extends ModelCallBack<Uc_InchargeActModel> {
 
 	final RechargeFragment fragment;
 
-	InchargeListCallback(RechargeFragment paramRechargeFragment) {
+	InchargeListCallback(RechargeFragment fragment) {
 		super();
-		this.fragment = paramRechargeFragment;
+		this.fragment = fragment;
 	}
 
 	private Dialog loadingDialog;
 
-	public void onInchargeModel(Uc_InchargeActModel paramActModel) {
-		if (!ResponseChecker.checkResponse(paramActModel)) {
-			switch (paramActModel.getResponse_code()) {
+	public void onInchargeModel(Uc_InchargeActModel model) {
+		if (!ResponseChecker.checkResponse(model)) {
+			switch (model.getResponse_code()) {
 			case 0:
-				ToastUtils.show(paramActModel.getInfo());
+				ToastUtils.show(model.getInfo());
 				break;
 			case 1:
 				// A missing or empty list leaves the methods already shown in place.
-				if (paramActModel.getPayment_list() != null
-						&& paramActModel.getPayment_list().size() > 0) {
-					fragment.showPaymentList(paramActModel.getPayment_list());
+				if (model.getPayment_list() != null
+						&& model.getPayment_list().size() > 0) {
+					fragment.showPaymentList(model.getPayment_list());
 				}
 				break;
 			default:
@@ -57,7 +57,7 @@ class InchargeListCallback extends ModelCallBack<Uc_InchargeActModel> {
 	}
 
 	@Override
-	public void onSuccessModel(Uc_InchargeActModel paramBaseModel) {
-		onInchargeModel((Uc_InchargeActModel) paramBaseModel);
+	public void onSuccessModel(Uc_InchargeActModel model) {
+		onInchargeModel(model);
 	}
 }

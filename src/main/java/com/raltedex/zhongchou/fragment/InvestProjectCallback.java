@@ -16,10 +16,10 @@ class InvestProjectCallback extends ModelCallBack<Uc_account_projectActModel> {
 
 	private final boolean append;
 
-	InvestProjectCallback(InvestProjectFragment paramInvestProjectFragment,
+	InvestProjectCallback(InvestProjectFragment fragment,
 			boolean append) {
 		super();
-		this.fragment = paramInvestProjectFragment;
+		this.fragment = fragment;
 		this.append = append;
 	}
 
@@ -57,7 +57,7 @@ class InvestProjectCallback extends ModelCallBack<Uc_account_projectActModel> {
 	}
 
 	@Override
-	public void onSuccessModel(Uc_account_projectActModel paramBaseModel) {
-		onInvestProjectModel((Uc_account_projectActModel) paramBaseModel);
+	public void onSuccessModel(Uc_account_projectActModel model) {
+		onInvestProjectModel(model);
 	}
 }

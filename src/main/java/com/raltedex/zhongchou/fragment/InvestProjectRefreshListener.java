@@ -13,18 +13,18 @@ class InvestProjectRefreshListener implements OnRefreshListener2<ListView> {
 	final InvestProjectFragment fragment;
 
 	InvestProjectRefreshListener(
-			InvestProjectFragment paramInvestProjectFragment) {
+			InvestProjectFragment fragment) {
 		super();
-		this.fragment = paramInvestProjectFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.reload();
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.loadMore();
 	}
 }

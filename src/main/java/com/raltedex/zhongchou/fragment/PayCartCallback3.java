@@ -16,19 +16,19 @@ class PayCartCallback3 extends ModelCallBack<PayCartActModel> {
 
 	final StockContinuePayFragment fragment;
 
-	PayCartCallback3(StockContinuePayFragment paramStockContinuePayFragment) {
+	PayCartCallback3(StockContinuePayFragment fragment) {
 		super();
-		this.fragment = paramStockContinuePayFragment;
+		this.fragment = fragment;
 	}
 
 	private Dialog loadingDialog;
 
-	public void onPayCartModel(PayCartActModel paramActModel) {
+	public void onPayCartModel(PayCartActModel model) {
 		// Response code 1 fills the payment options. Other codes are ignored without a message.
-		if (!ResponseChecker.checkResponse(paramActModel)) {
-			switch (paramActModel.getResponse_code()) {
+		if (!ResponseChecker.checkResponse(model)) {
+			switch (model.getResponse_code()) {
 			case 1:
-				fragment.showCollotions(paramActModel);
+				fragment.showCollotions(model);
 				break;
 			default:
 				break;
@@ -50,7 +50,7 @@ class PayCartCallback3 extends ModelCallBack<PayCartActModel> {
 	}
 
 	@Override
-	public void onSuccessModel(PayCartActModel paramBaseModel) {
-		onPayCartModel((PayCartActModel) paramBaseModel);
+	public void onSuccessModel(PayCartActModel model) {
+		onPayCartModel(model);
 	}
 }

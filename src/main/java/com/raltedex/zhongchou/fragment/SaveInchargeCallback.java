@@ -18,9 +18,9 @@ class SaveInchargeCallback extends ModelCallBack<Uc_Save_InchargeActModel> {
 
 	final RechargeFragment fragment;
 
-	SaveInchargeCallback(RechargeFragment paramRechargeFragment) {
+	SaveInchargeCallback(RechargeFragment fragment) {
 		super();
-		this.fragment = paramRechargeFragment;
+		this.fragment = fragment;
 	}
 
 	private Dialog loadingDialog;
@@ -71,7 +71,7 @@ class SaveInchargeCallback extends ModelCallBack<Uc_Save_InchargeActModel> {
 	}
 
 	@Override
-	public void onSuccessModel(Uc_Save_InchargeActModel paramBaseModel) {
-		onSaveInchargeModel((Uc_Save_InchargeActModel) paramBaseModel);
+	public void onSuccessModel(Uc_Save_InchargeActModel model) {
+		onSaveInchargeModel(model);
 	}
 }

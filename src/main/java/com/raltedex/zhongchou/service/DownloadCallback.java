@@ -12,13 +12,13 @@ class DownloadCallback extends RequestCallBack<File> {
 	final AppUpgradeService service;
 	private final String savePath;
 
-	DownloadCallback(AppUpgradeService localAppUpgradeService, String paramString) {
-		this.service = localAppUpgradeService;
-		this.savePath = paramString;
+	DownloadCallback(AppUpgradeService service, String savePath) {
+		this.service = service;
+		this.savePath = savePath;
 	}
 
 	@Override
-	public void onFailure(HttpException exception, String paramString) {
+	public void onFailure(HttpException exception, String msg) {
 
 		// 416: the requested range is not satisfiable, the file is already complete
 		if ((exception != null) && (exception.getExceptionCode() == 416)) {
@@ -46,7 +46,7 @@ class DownloadCallback extends RequestCallBack<File> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<File> paramResponseInfo) {
-		service.installApk(paramResponseInfo.result.getAbsolutePath());
+	public void onSuccess(ResponseInfo<File> responseInfo) {
+		service.installApk(responseInfo.result.getAbsolutePath());
 	}
 }

@@ -2,5 +2,5 @@ package com.raltedex.zhongchou.service;
 
 public abstract interface DownloadProgressListener
 {
-    public abstract void onProgress(int paramInt);
+    public abstract void onProgress(int progress);
 }

@@ -82,8 +82,8 @@ public class DialogConsigneeProvince extends Dialog implements View.OnClickListe
 		Window dialogWindow = getWindow();
 		dialogWindow.setGravity(Gravity.CENTER);
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-		float screenHeight = DisplayUtils.getScreenHeightPx((Context) mActivity);
-		float screenWidth = DisplayUtils.getScreenWidthPx((Context) mActivity);
+		float screenHeight = DisplayUtils.getScreenHeightPx(mActivity);
+		float screenWidth = DisplayUtils.getScreenWidthPx(mActivity);
 		// For example, 1920x1080 gives 1728x864.
 		lp.height = (int) (screenHeight * 0.9); // 高度设置为屏幕的0.9
 		lp.width = (int) (screenWidth * 0.8); // 宽度设置为屏幕的0.8

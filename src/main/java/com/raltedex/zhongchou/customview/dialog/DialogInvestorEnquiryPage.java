@@ -2,7 +2,6 @@ package com.raltedex.zhongchou.customview.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -248,7 +247,7 @@ public class DialogInvestorEnquiryPage extends Dialog implements View.OnClickLis
         WindowManager.LayoutParams layoutParams = window.getAttributes(); // 获取对话框当前的参数值
 
         // Width is 80% of the screen, truncated to an int; a 1080 px screen gives 864 px.
-        layoutParams.width = (int) (DisplayUtils.getScreenWidthPx((Context) mActivity) * 0.8); // 宽度
+        layoutParams.width = (int) (DisplayUtils.getScreenWidthPx(mActivity) * 0.8); // 宽度
         layoutParams.dimAmount = 0.4f;
 
         window.setAttributes(layoutParams);

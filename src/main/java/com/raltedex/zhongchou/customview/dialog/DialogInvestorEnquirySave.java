@@ -2,7 +2,6 @@ package com.raltedex.zhongchou.customview.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -208,7 +207,7 @@ public class DialogInvestorEnquirySave extends Dialog implements View.OnClickLis
         WindowManager.LayoutParams layoutParams = window.getAttributes(); // 获取对话框当前的参数值
 
         // Width is 80% of the screen, truncated to an int; a 720 px screen gives 576 px.
-        layoutParams.width = (int) (DisplayUtils.getScreenWidthPx((Context) mActivity) * 0.8); // 宽度
+        layoutParams.width = (int) (DisplayUtils.getScreenWidthPx(mActivity) * 0.8); // 宽度
         layoutParams.dimAmount = 0.4f;
 
         window.setAttributes(layoutParams);

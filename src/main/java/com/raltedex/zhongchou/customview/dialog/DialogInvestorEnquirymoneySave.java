@@ -2,7 +2,6 @@ package com.raltedex.zhongchou.customview.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -148,7 +147,7 @@ public class DialogInvestorEnquirymoneySave extends Dialog implements View.OnCli
 
         // Width is 80% of the screen, truncated to an int; dimAmount 0.4 darkens what lies behind
         // the dialog.
-        layoutParams.width = (int) (DisplayUtils.getScreenWidthPx((Context) mActivity) * 0.8); // 宽度
+        layoutParams.width = (int) (DisplayUtils.getScreenWidthPx(mActivity) * 0.8); // 宽度
         layoutParams.dimAmount = 0.4f;
 
         window.setAttributes(layoutParams);
