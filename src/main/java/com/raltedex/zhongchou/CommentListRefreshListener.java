@@ -14,7 +14,7 @@ class CommentListRefreshListener implements OnRefreshListener2<ListView> {
 	}
 
 	/**
-	 * a() delegates to the activity's loadMore.
+	 * A pull-down delegates to the activity's loadMore.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -22,7 +22,7 @@ class CommentListRefreshListener implements OnRefreshListener2<ListView> {
 	}
 
 	/**
-	 * b() delegates to the activity's reloadFirstPage.
+	 * A pull-up delegates to the activity's reloadFirstPage.
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

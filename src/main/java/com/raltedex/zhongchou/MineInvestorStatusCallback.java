@@ -61,7 +61,8 @@ class MineInvestorStatusCallback extends ModelCallBack<MineInvestorStatusModel> 
 
     @Override
     public void onFinish() {
-        // The dialog is dismissed only if onStart created one; the list view's k() always runs.
+        // The dialog is dismissed only if onStart created one; the list view's onRefreshComplete()
+        // always runs.
         if (this.dialog != null) {
             this.dialog.dismiss();
         }

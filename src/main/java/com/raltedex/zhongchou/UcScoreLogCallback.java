@@ -53,7 +53,7 @@ class UcScoreLogCallback extends ModelCallBack<UcScoreLogActModel> {
     }
 
     /**
-     * Runs on success and failure alike, so the list view's k() and the activity's
+     * Runs on success and failure alike, so the list view's onRefreshComplete() and the activity's
      * updateEmptyView() are always called.
      */
     @Override

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a calls reload and b calls loadMore on AngelInvestmentFragment.
+ * A pull-down calls reload and a pull-up calls loadMore on AngelInvestmentFragment.
  */
 class ArticleListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final AngelInvestmentFragment	fragment;
