@@ -1,7 +1,7 @@
 /*
- * Stand-in for the drop-down tab bar (com.example.view.ExpandTabView), a library no registry serves, under the
- * obfuscated names the app calls: a(texts, views) makes one toggle button per view, a(text, index) labels a
- * button, a() closes the open drop-down (the library's onPressBack). Checking a button drops its view down
+ * Stand-in for the drop-down tab bar (com.example.view.ExpandTabView), a library no registry serves, :
+ * setValue(texts, views) makes one toggle button per view, setTitle(text, index) labels a button, onPressBack()
+ * closes the open drop-down. Checking a button drops its view down
  * under the bar; unchecking it, tapping the dimmed page below, or Back closes it.
  */
 package com.example.view;
@@ -54,9 +54,9 @@ public class ExpandTabView extends LinearLayout {
 		});
 	}
 
-	/** One button per view; texts may be null (the labels are then set with a(text, index)). */
-	public void a(ArrayList<String> texts, ArrayList<View> views) {
-		a();
+	/** One button per view; texts may be null (the labels are then set with setTitle(text, index)). */
+	public void setValue(ArrayList<String> texts, ArrayList<View> views) {
+		onPressBack();
 		removeAllViews();
 		buttons.clear();
 		panels.clear();
@@ -76,7 +76,7 @@ public class ExpandTabView extends LinearLayout {
 					if (checked) {
 						open(index);
 					} else if (openIndex == index) {
-						a();
+						onPressBack();
 					}
 				}
 			});
@@ -91,14 +91,14 @@ public class ExpandTabView extends LinearLayout {
 	}
 
 	/** Labels button index. */
-	public void a(String text, int index) {
+	public void setTitle(String text, int index) {
 		if (index >= 0 && index < buttons.size()) {
 			setLabel(buttons.get(index), text);
 		}
 	}
 
 	/** Closes the open drop-down; false when none was open. */
-	public boolean a() {
+	public boolean onPressBack() {
 		if (openIndex < 0) {
 			return false;
 		}
@@ -109,7 +109,7 @@ public class ExpandTabView extends LinearLayout {
 	/** A drop-down does not outlive its bar (the page was left). */
 	@Override
 	protected void onDetachedFromWindow() {
-		a();
+		onPressBack();
 		super.onDetachedFromWindow();
 	}
 
@@ -135,7 +135,7 @@ public class ExpandTabView extends LinearLayout {
 		panel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				a();
+				onPressBack();
 			}
 		});
 		if (view.getParent() != null) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the drop-down tabs' two-level list (com.example.view.ViewMiddle), a library no registry serves:
  * groups on the left, the children of the chosen group on the right. Tapping a child selects it and reports
- * (child text, group position, child position) to the listener. c() builds the lists once the data is set;
- * a(group, child) selects without reporting.
+ * (child text, group position, child position) to the listener. fillItems() builds the lists once the data is set;
+ * setSelection(group, child) selects without reporting.
  */
 package com.example.view;
 
@@ -74,7 +74,7 @@ public class ViewMiddle extends LinearLayout {
 	}
 
 	/** Fills the lists from the data set and selects the first child of the first group. */
-	public void c() {
+	public void fillItems() {
 		groupAdapter.setItems(groups);
 		select(0, 0);
 	}
@@ -85,7 +85,7 @@ public class ViewMiddle extends LinearLayout {
 	}
 
 	/** Selects a child of a group, as a tap would, but tells no listener. */
-	public void a(int groupPosition, int childPosition) {
+	public void setSelection(int groupPosition, int childPosition) {
 		select(groupPosition, childPosition);
 	}
 

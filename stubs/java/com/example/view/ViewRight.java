@@ -1,7 +1,7 @@
 /*
  * Stand-in for the drop-down tabs' one-level list (com.example.view.ViewRight), a library no registry serves:
  * labels with a value each (setItemsVaule, as the callers spell it). Tapping a label selects it and reports
- * (value, label) to the listener. c() builds the list once the data is set.
+ * (value, label) to the listener. fillItems() builds the list once the data is set.
  */
 package com.example.view;
 
@@ -50,7 +50,7 @@ public class ViewRight extends FrameLayout {
 	}
 
 	/** Fills the list from the labels set and selects the first. */
-	public void c() {
+	public void fillItems() {
 		adapter.setItems(Arrays.asList(items));
 		select(0);
 	}

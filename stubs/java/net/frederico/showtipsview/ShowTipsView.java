@@ -1,8 +1,7 @@
 /*
  * Stand-in for ShowTipsView (net.frederico.showtipsview.ShowTipsView), a library no registry serves. A dark layer
  * over the whole window with a ring around the target view, a title, a description and a "知道了" (got it) button;
- * the button removes the layer and calls the callback. a(Activity) is the library's show(Activity), under the
- * obfuscated name the app calls. Built by the builder a.
+ * the button removes the layer and calls the callback. Built by ShowTipsBuilder, shown by show(Activity).
  */
 package net.frederico.showtipsview;
 
@@ -30,7 +29,7 @@ public class ShowTipsView extends FrameLayout {
 	int delay;
 	final TextView title;
 	final TextView description;
-	private g callback;
+	private ShowTipsViewInterface callback;
 
 	private final LinearLayout tip;
 	private final Paint layerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -90,7 +89,7 @@ public class ShowTipsView extends FrameLayout {
 	}
 
 	/** Shows the tip over the activity's window after the builder's delay. */
-	public void a(final Activity activity) {
+	public void show(final Activity activity) {
 		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -104,7 +103,7 @@ public class ShowTipsView extends FrameLayout {
 		}, delay);
 	}
 
-	public void setCallback(g callback) {
+	public void setCallback(ShowTipsViewInterface callback) {
 		this.callback = callback;
 	}
 
@@ -113,7 +112,7 @@ public class ShowTipsView extends FrameLayout {
 			((ViewGroup) getParent()).removeView(this);
 		}
 		if (callback != null) {
-			callback.a();
+			callback.gotItClicked();
 		}
 	}
 

@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements OnMenuItemClickListene
 	public void toggleMenu(){
 		// The guard lets this be called before setupSlidingMenu has assigned the menu.
 		if(slidingMenu != null )
-			slidingMenu.b();
+			slidingMenu.toggle();
 	}
 
 	@Override

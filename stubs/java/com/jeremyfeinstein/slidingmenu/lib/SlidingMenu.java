@@ -1,8 +1,7 @@
 /*
  * Stand-in for SlidingMenu (com.jeremyfeinstein.slidingmenu.lib.SlidingMenu), a library no registry serves.
  * Only what the app calls, in the form it calls it: a menu that lies behind the activity's content on the left;
- * the content slides right to show it, by b() (the library's toggle, under the obfuscated name the app calls)
- * or by a horizontal drag. Touches that start on an ignored view are left to that view.
+ * the content slides right to show it, by toggle() or by a horizontal drag. Touches that start on an ignored view are left to that view.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -131,7 +130,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** The library's toggle(): shows the menu when it is hidden, else slides the content back over it. */
-	public void b() {
+	public void toggle() {
 		slideTo(!open);
 	}
 

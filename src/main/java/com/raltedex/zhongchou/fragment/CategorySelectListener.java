@@ -5,7 +5,7 @@ import com.raltedex.zhongchou.model.Cate_ListModel;
 
 import java.util.List;
 
-class CategorySelectListener implements com.example.view.h
+class CategorySelectListener implements com.example.view.OnCascadeSelectListener
 {
     final CrowdfundingFragment fragment;
 
@@ -18,7 +18,7 @@ class CategorySelectListener implements com.example.view.h
      * of the passed text.
      */
     @Override
-    public void a(String showText, int position, int showPosition)
+    public void onSelect(String showText, int position, int showPosition)
     {
         if (fragment.filterData != null)
         {

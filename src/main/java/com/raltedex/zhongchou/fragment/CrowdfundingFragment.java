@@ -114,10 +114,10 @@ public class CrowdfundingFragment extends BaseFragment implements
 	 */
 	final void updateTab(View tabView, String text) {
 		listView.setRefreshing();
-		expandTabView.a();
+		expandTabView.onPressBack();
 		int index = indexOfTabView(tabView);
 		if (index >= 0) {
-			expandTabView.a(text, index);
+			expandTabView.setTitle(text, index);
 		}
 	}
 
@@ -158,7 +158,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 	private void applySearchParams() {
 		if (searchParams.isCate_id) {
 			if (categoryView != null) {
-				categoryView.a(searchParams.mPosition, searchParams.mItemPosition);
+				categoryView.setSelection(searchParams.mPosition, searchParams.mItemPosition);
 				updateTab(categoryView, searchParams.name);
 			} else {
 				listView.setRefreshing();
@@ -227,7 +227,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 					categoryView = new ViewMiddle(getActivity());
 					categoryView.setGroups(group_cate);
 					categoryView.setChildren(child_cate);
-					categoryView.c();
+					categoryView.fillItems();
 				}
 			}
 			// 地区
@@ -250,7 +250,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 				locationView = new ViewMiddle(getActivity());
 				locationView.setGroups(group_loc);
 				locationView.setChildren(child_loc);
-				locationView.c();
+				locationView.fillItems();
 			}
 			// 状态
 			List<State_ListModel> list_3 = filterData.getState_list();
@@ -268,7 +268,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 				stateView = new ViewRight(getActivity());
 				stateView.setItems(items_state);
 				stateView.setItemsVaule(itemsVaule_state);
-				stateView.c();
+				stateView.fillItems();
 			}
 
 			setupExpandTab();
@@ -296,18 +296,18 @@ public class CrowdfundingFragment extends BaseFragment implements
 
 		expandTabLayout.removeAllViews();
 		expandTabView = new ExpandTabView(getActivity());
-		expandTabView.a(null, tabViews);
+		expandTabView.setValue(null, tabViews);
 		int i = 0;
 		if (categoryView != null) {
-			expandTabView.a(categoryView.getShowText(), 0);
+			expandTabView.setTitle(categoryView.getShowText(), 0);
 			i = 1;
 		}
 		if (locationView != null) {
-			expandTabView.a(locationView.getShowText(), i);
+			expandTabView.setTitle(locationView.getShowText(), i);
 			i++;
 		}
 		if (stateView != null) {
-			expandTabView.a(stateView.getShowText(), i);
+			expandTabView.setTitle(stateView.getShowText(), i);
 		}
 
 		expandTabLayout.addView(expandTabView);

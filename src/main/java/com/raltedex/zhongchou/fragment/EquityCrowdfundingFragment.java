@@ -121,12 +121,12 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
     final void selectTab(View tab, String showText)
     {
         listView.setRefreshing();
-        expandTabView.a();
+        expandTabView.onPressBack();
         // A null or unknown tab leaves the tab texts unchanged.
         int index = indexOfTab(tab);
         if (index >= 0)
         {
-            expandTabView.a(showText, index);
+            expandTabView.setTitle(showText, index);
         }
     }
 
@@ -172,7 +172,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         // pending search is picked up by the next reload.
         if (searchParams.isCate_id)
         {
-            categoryView.a(searchParams.mPosition, searchParams.mItemPosition);
+            categoryView.setSelection(searchParams.mPosition, searchParams.mItemPosition);
             selectTab(categoryView, searchParams.name);
         }
         else
@@ -292,7 +292,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
                     categoryView = new ViewMiddle(getActivity());
                     categoryView.setGroups(group);
                     categoryView.setChildren(child);
-                    categoryView.c();
+                    categoryView.fillItems();
 
                 }
 
@@ -319,7 +319,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
                 locationView = new ViewMiddle(getActivity());
                 locationView.setGroups(group);
                 locationView.setChildren(child);
-                locationView.c();
+                locationView.fillItems();
             }
             List<State_ListModel> stateModel = filterData.getState_list();
             if (stateModel != null && stateModel.size() > 0)
@@ -338,7 +338,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
                 stateView = new ViewRight(getActivity());
                 stateView.setItems(item);
                 stateView.setItemsVaule(itemValue);
-                stateView.c();
+                stateView.fillItems();
             }
             initExpandTab();
             bindFilterListeners();
@@ -362,26 +362,26 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         }
         expandTabContainer.removeAllViews();
         expandTabView = new ExpandTabView(getActivity());
-        expandTabView.a(null, tabViews);
+        expandTabView.setValue(null, tabViews);
         // Tab indexes shift when earlier views are missing: without a category, location is tab 0
         // and state tab 1.
         int index = 0;
         if (categoryView != null)
         {
             String categoryName = categoryView.getShowText();
-            expandTabView.a(categoryName, 0);
+            expandTabView.setTitle(categoryName, 0);
             index = 1;
         }
         if (locationView != null)
         {
             String locationName = locationView.getShowText();
-            expandTabView.a(locationName, index);
+            expandTabView.setTitle(locationName, index);
             index++;
         }
         if (stateView != null)
         {
             String stateName = stateView.getShowText();
-            expandTabView.a(stateName, index);
+            expandTabView.setTitle(stateName, index);
 
         }
         expandTabContainer.addView(expandTabView);

@@ -126,18 +126,18 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
         // App and notifies the main activity.
         if (model.isFirstHomeFragment())
             return;
-        final ShowTipsView mShowTipsMenu = new net.frederico.showtipsview.a(getActivity())
-                .a(mTitleView.mLinLeft)
-                .a("侧滑菜单")
-                .b("点击或向右滑动打开左侧菜单")
-                .a(200)
-                .a();
-        mShowTipsMenu.a(getActivity());
-        mShowTipsMenu.setCallback(new net.frederico.showtipsview.g()
+        final ShowTipsView mShowTipsMenu = new net.frederico.showtipsview.ShowTipsBuilder(getActivity())
+                .setTarget(mTitleView.mLinLeft)
+                .setTitle("侧滑菜单")
+                .setDescription("点击或向右滑动打开左侧菜单")
+                .setDelay(200)
+                .build();
+        mShowTipsMenu.show(getActivity());
+        mShowTipsMenu.setCallback(new net.frederico.showtipsview.ShowTipsViewInterface()
         {
 
             @Override
-            public void a()
+            public void gotItClicked()
             {
                 model.setFirstHomeFragment(true);
                 App.getInstance().saveShowTips(model);

@@ -4,7 +4,7 @@ import com.raltedex.zhongchou.model.LocationModel;
 
 import java.util.List;
 
-class LocationSelectListener implements com.example.view.h
+class LocationSelectListener implements com.example.view.OnCascadeSelectListener
 {
     final CrowdfundingFragment fragment;
 
@@ -13,7 +13,7 @@ class LocationSelectListener implements com.example.view.h
     }
 
     @Override
-    public void a(String showText, int position, int showPosition)
+    public void onSelect(String showText, int position, int showPosition)
     {
 
         if (fragment.filterData != null)

@@ -1,6 +1,6 @@
 package com.raltedex.zhongchou.fragment;
 
-class StateSelectListener implements com.example.view.j
+class StateSelectListener implements com.example.view.OnValueSelectListener
 {
     final CrowdfundingFragment fragment;
 
@@ -9,7 +9,7 @@ class StateSelectListener implements com.example.view.j
     }
 
     @Override
-    public void a(String value, String showText)
+    public void onSelect(String value, String showText)
     {
 
         // value is sent as the state filter; showText only labels the tab.
