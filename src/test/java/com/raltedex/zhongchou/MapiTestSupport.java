@@ -21,9 +21,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.fastjson.JSON;
@@ -32,12 +34,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltedex.zhongchou.app.App;
 import com.raltedex.zhongchou.login.ActRequests;
 import com.raltedex.zhongchou.login.ActivityStack;
+import com.raltedex.zhongchou.login.HttpUtilsHolder;
 import com.raltedex.zhongchou.login.RequestListener;
 import com.raltedex.zhongchou.network.NetworkStateListener;
 import com.raltedex.zhongchou.network.TANetworkStateReceiver;
 import com.raltedex.zhongchou.model.act.InitActModel;
 import com.raltedex.zhongchou.model.act.Init_filter_listActModel;
 import com.raltedex.zhongchou.model.act.UcCenterActModel;
+
+import com.lidroid.xutils.HttpUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -68,13 +73,16 @@ public abstract class MapiTestSupport {
 	}
 
 	@After
-	public void stopMapi() throws InterruptedException {
+	public void stopMapi() throws InterruptedException, ReflectiveOperationException {
 		server.stop();
-		// requests still in flight now fail at once: their callbacks run in this test, not the next
-		for (int i = 0; i < 5; i++) {
+		// requests still in flight now fail at once: wait for them, so that their callbacks run in this
+		// test and not in the next one's set-up, on screens whose application is gone
+		ThreadPoolExecutor requests = requestThreads();
+		for (int i = 0; i < 5 || i < 500 && (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 		// the screens a test opened are never destroyed, so they stay subscribed to the app-wide
 		// EventBus, network listeners and activity stack that the next test in this JVM shares
 		for (Activity activity; (activity = ActivityStack.getInstance().currentActivity()) != null;) {
@@ -86,6 +94,13 @@ public abstract class MapiTestSupport {
 			}
 			ActivityStack.getInstance().removeActivity(activity);
 		}
+	}
+
+	/** The threads of the app's shared HttpUtils (the xUtils stand-in keeps them private). */
+	private static ThreadPoolExecutor requestThreads() throws ReflectiveOperationException {
+		Field executor = HttpUtils.class.getDeclaredField("executor");
+		executor.setAccessible(true);
+		return (ThreadPoolExecutor) executor.get(HttpUtilsHolder.getHttpUtils());
 	}
 
 	private static void release(Object screen) {
