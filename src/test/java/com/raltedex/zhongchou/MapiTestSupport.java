@@ -84,9 +84,15 @@ public abstract class MapiTestSupport {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		// the screens a test opened are never destroyed, so they stay subscribed to the app-wide
-		// EventBus, network listeners and activity stack that the next test in this JVM shares
+		// EventBus, network listeners and activity stack that the next test in this JVM shares; and
+		// their countdown timers tick on, so their windows go, lest a tick lay one out in the next
+		// test's set-up
 		for (Activity activity; (activity = ActivityStack.getInstance().currentActivity()) != null;) {
 			release(activity);
+			View window = activity.getWindow().peekDecorView();
+			if (window != null && window.isAttachedToWindow()) {
+				activity.getWindowManager().removeViewImmediate(window);
+			}
 			if (activity instanceof FragmentActivity) {
 				for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
 					release(fragment);
