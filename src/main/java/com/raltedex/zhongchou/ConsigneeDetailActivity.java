@@ -347,7 +347,7 @@ public class ConsigneeDetailActivity extends BaseActivity implements View.OnClic
 
 	/**
 	 * Stores the province and its index and fills in the first city of that province. If the
-	 * region list or its children are null, the city text is left unchanged.
+	 * region list or its children are null or empty, the city text is left unchanged.
 	 */
 	@Override
 	public void onValueChanged(String value, int index)

@@ -152,8 +152,9 @@ public class CrowdfundingFragment extends BaseFragment implements
 	}
 
 	/**
-	 * With a category set, selects it in categoryView and shows its name on the tab. Otherwise it
-	 * only marks key and r for clearing after the next reload.
+	 * With a category set, selects it in categoryView and shows its name on the tab, or just reloads
+	 * when there is no category view. Otherwise it only marks key and r for clearing after the next
+	 * reload.
 	 */
 	private void applySearchParams() {
 		if (searchParams.isCate_id) {
