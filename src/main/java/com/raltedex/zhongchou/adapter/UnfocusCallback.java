@@ -11,13 +11,11 @@ import com.raltedex.zhongchou.util.ResponseChecker;
 class UnfocusCallback extends ModelCallBack<BaseModel> {
 
     final FocusAdapter owner;
-    private final int position;
     private final Object item;
 
     UnfocusCallback(FocusAdapter owner, int position) {
         super();
         this.owner = owner;
-        this.position = position;
         this.item = position >= 0 && position < owner.items.size() ? owner.items.get(position) : null;
     }
 
