@@ -240,7 +240,7 @@ public class ProjectFollowNewActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		loadData(true);
-		pageModel.setPage(pageModel.getPage() - 1);
+		pageModel.decrement();
 	}
 
 	@Override

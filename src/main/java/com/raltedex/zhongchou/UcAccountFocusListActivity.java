@@ -104,7 +104,7 @@ public class UcAccountFocusListActivity extends BaseActivity {
 	    listView.onRefreshComplete();
 	} else {
 	    loadFocusList(true);
-	    pageModel.setPage(pageModel.getPage() - 1);
+	    pageModel.decrement();
 	}
     }
 

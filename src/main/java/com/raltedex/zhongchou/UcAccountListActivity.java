@@ -97,7 +97,7 @@ public class UcAccountListActivity extends BaseActivity {
 	    listView.onRefreshComplete();
 	} else {
 	    loadOrders(true);
-	    pageModel.setPage(pageModel.getPage() - 1);
+	    pageModel.decrement();
 	}
     }
 

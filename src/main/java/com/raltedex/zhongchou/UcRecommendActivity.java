@@ -92,7 +92,7 @@ public class UcRecommendActivity extends BaseActivity {
 			return;
 		}
 		loadData(true);		
-		pageModel.setPage(pageModel.getPage() - 1);
+		pageModel.decrement();
 	}
 
 

@@ -364,7 +364,7 @@ public class CrowdfundingFragment extends BaseFragment implements
 			listView.onRefreshComplete();
 		} else {
 			loadDeals(true);
-			pageModel.setPage(pageModel.getPage() - 1);
+			pageModel.decrement();
 		}
 	}
 

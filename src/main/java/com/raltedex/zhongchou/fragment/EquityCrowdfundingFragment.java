@@ -250,7 +250,7 @@ public class EquityCrowdfundingFragment extends BaseFragment implements View.OnC
         else
         {
             loadDeals(true);
-            pageModel.setPage(pageModel.getPage() - 1);
+            pageModel.decrement();
         }
     }
 

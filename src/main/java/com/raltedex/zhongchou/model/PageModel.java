@@ -42,6 +42,14 @@ public class PageModel implements Serializable {
 		return false;
 	}
 
+	/**
+	 * Steps back once the next page's request has gone out, so that a request that fails asks
+	 * again for the same page; an answer sets the page itself.
+	 */
+	public void decrement() {
+		page--;
+	}
+
 	/** Takes the paging of an answer. */
 	public void update(PageModel answer) {
 		if (answer != null) {
