@@ -200,5 +200,20 @@ public class FinalDecisionActivity extends BaseActivity implements View.OnClickL
 		ViewUtils.inject(this);
 		init();
 	}
+
+	/**
+	 * Stops the countdown when the page goes, so a left page neither jumps nor posts the finish
+	 * event.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (timer != null)
+		{
+			timer.cancel();
+		}
+		tickHandler.removeMessages(0);
+	}
 	
 }

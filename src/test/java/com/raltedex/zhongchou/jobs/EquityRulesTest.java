@@ -3,6 +3,7 @@ package com.raltedex.zhongchou.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the equity jobs rest on: where each answer of the lead and follow flows leads, and the checks. */
@@ -139,8 +141,15 @@ public class EquityRulesTest extends EquityTestSupport {
 		}
 		enquire(detail, 1);
 		assertEquals("询价次数已用完，您只能以最终估值认筹", latestToast());
+		Dialog tooLittle = ShadowDialog.getLatestDialog();
+		assertTrue(tooLittle instanceof DialogInvestorEnquirymoneySave);
+		type(tooLittle, R.id.dialog_project_investor_et_money, "20000");
+		tooLittle.findViewById(R.id.dialog_project_investor_tv_confirm).performClick();
+		idleUntil(() -> !tooLittle.isShowing());
+		assertEquals("投资金额不能低于30000元", latestToast());
+
+		enquire(detail, 1);
 		Dialog money = ShadowDialog.getLatestDialog();
-		assertTrue(money instanceof DialogInvestorEnquirymoneySave);
 		type(money, R.id.dialog_project_investor_et_money, "40000");
 		money.findViewById(R.id.dialog_project_investor_tv_confirm).performClick();
 		idleUntil(() -> !money.isShowing());
@@ -230,5 +239,14 @@ public class EquityRulesTest extends EquityTestSupport {
 		refused.findViewById(R.id.act_final_decision_tv_jump).performClick();
 		started(refused, ApplyEntrepreneurActivity.class);
 		assertTrue(refused.isFinishing());
+
+		// Left with back while the countdown runs, the result page jumps nowhere.
+		ActivityController<FinalDecisionActivity> left = Robolectric.buildActivity(FinalDecisionActivity.class,
+				new Intent().putExtra("extra_investor_status", 2)).setup();
+		left.get().findViewById(R.id.view_simple_title_lin_left).performClick();
+		left.pause().stop().destroy();
+		long countdownOver = System.currentTimeMillis() + 4000;
+		idleUntil(() -> System.currentTimeMillis() > countdownOver);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 }

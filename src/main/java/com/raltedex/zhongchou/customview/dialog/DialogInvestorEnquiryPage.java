@@ -122,6 +122,12 @@ public class DialogInvestorEnquiryPage extends Dialog implements View.OnClickLis
                 }
 
                 @Override
+                public void onSuccessModel(BaseModel model)
+                {
+                    ResponseChecker.checkResponse(model);
+                }
+
+                @Override
                 public void onFinish()
                 {
                     if (dialog != null)

@@ -17,6 +17,7 @@ import com.raltedex.zhongchou.request.ModelCallBack;
 import com.raltedex.zhongchou.request.RequestManager;
 import com.raltedex.zhongchou.util.DialogUtils;
 import com.raltedex.zhongchou.util.DisplayUtils;
+import com.raltedex.zhongchou.util.ResponseChecker;
 
 /**
  * 继续跟进保存(增加投資預算)
@@ -111,8 +112,7 @@ public class DialogInvestorEnquirymoneySave extends Dialog implements View.OnCli
         model.put("deal_id", mId);
         model.put("money", edMoney.getText().toString());
         model.put("is_partner", is_partner);
-        // The response is not inspected. The callback only shows and hides the progress dialog and
-        // closes this form when the request ends.
+        // The server's message is shown; the form closes when the request ends either way.
         ModelCallBack<BaseModel> callBack = new ModelCallBack<BaseModel>()
         {
             private Dialog dialog;
@@ -121,6 +121,12 @@ public class DialogInvestorEnquirymoneySave extends Dialog implements View.OnCli
             public void onStart()
             {
                 dialog = DialogUtils.showProgressDialog("");
+            }
+
+            @Override
+            public void onSuccessModel(BaseModel model)
+            {
+                ResponseChecker.checkResponse(model);
             }
 
             @Override
