@@ -278,7 +278,7 @@ final class BankActs {
 			return Reply.offline();
 		}
 		JSONObject o = Reply.ok();
-		o.put("refund_list", Reply.page(o, new JSONArray(), 1));
+		o.put("refund_list", Reply.page(o, new JSONArray(), r.page()));
 		return o;
 	}
 }

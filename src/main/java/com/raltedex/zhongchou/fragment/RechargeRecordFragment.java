@@ -48,6 +48,7 @@ public class RechargeRecordFragment extends BaseFragment
 		RequestModel model = new RequestModel();
 		model.putAct("tg_yeepay_withdraw");
 		model.putUser();
+		model.put("page", pageIndex);
 		RechargeRecordCallback httpHandler = new RechargeRecordCallback(this);
 		RequestManager.getInstance().post(model, httpHandler);
 	}
@@ -83,6 +84,7 @@ public class RechargeRecordFragment extends BaseFragment
 		} else
 		{
 			requestRechargeRecords(true);
+			pageIndex--;
 		}
 	}
 

@@ -47,6 +47,7 @@ public class YeepayRechargeFragment extends BaseFragment
 		RequestModel model = new RequestModel();
 		model.putAct("tg_yeepay_recharge");
 		model.putUser();
+		model.put("page", pageIndex);
 		RechargeRecordCallback2 httpHandler = new RechargeRecordCallback2(this);
 		RequestManager.getInstance().post(model, httpHandler);
 	}
@@ -82,6 +83,7 @@ public class YeepayRechargeFragment extends BaseFragment
 		} else
 		{
 			requestYeepayRecharge(true);
+			pageIndex--;
 		}
 	}
 
