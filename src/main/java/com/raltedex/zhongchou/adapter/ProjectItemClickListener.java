@@ -42,16 +42,16 @@ class ProjectItemClickListener implements View.OnClickListener {
 			}
 		}
 
-		// The old row is cleared only when its check box is found by tag in the list view. For a
-		// row not currently shown, neither the box nor the model flag is reset.
+		// The old row's model flag is always reset; its check box only when the row is shown, as a
+		// row bound later takes the flag.
 		if (owner.selectedId != null && !owner.selectedId.equals(model.getId())) {
 			final View view2 = owner.listView.findViewWithTag( owner.selectedId);
 			if (view2 != null && view2 instanceof CheckBox) {
 				((CheckBox) view2).setChecked(false);
-				for (RecommendProjectActEffective_deal_infoModel model : owner.items2) {
-					if (owner.selectedId.equals(model.getId())) {
-						model.setCheck(false);
-					}
+			}
+			for (RecommendProjectActEffective_deal_infoModel model : owner.items2) {
+				if (owner.selectedId.equals(model.getId())) {
+					model.setCheck(false);
 				}
 			}
 		}

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -128,6 +129,12 @@ public class InvestorJobsTest extends MapiTestSupport {
 
 	@Test
 	public void recommendOneOfMyProjectsToAnInvestor() {
+		for (int i = 1; i <= 12; i++) {
+			JSONObject more = (JSONObject) state().byId("deals", 17).clone();
+			more.remove("id");
+			more.put("name", "云帆仓储" + i + "号仓");
+			state().insert("deals", more);
+		}
 		logInWithProjects("test");
 		openInvestors();
 		int seeded = state().table("recommends").size();
@@ -136,11 +143,20 @@ public class InvestorJobsTest extends MapiTestSupport {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof DialogRecommend);
 		ListView projects = dialog.findViewById(R.id.dialog_recommend_lv_my_project);
-		assertEquals(3, projects.getAdapter().getCount());
+		assertEquals(15, projects.getAdapter().getCount());
 		dialog.findViewById(R.id.dialog_recommend_btn_confim).performClick();
 		idleUntil(() -> "请选择要推荐的项目".equals(latestToast()));
 		assertTrue(dialog.isShowing());
 
+		// The list scrolls: a pick that is out of sight is cleared when another row is picked.
+		settle();
+		projects.getChildAt(0).performClick();
+		projects.setSelection(14);
+		settle();
+		projects.getChildAt(projects.getChildCount() - 1).performClick();
+		projects.setSelection(0);
+		settle();
+		assertFalse(((CheckBox) projects.getChildAt(0).findViewById(R.id.item_my_project_cb_cb)).isChecked());
 		View project = projects.getAdapter().getView(2, null, projects);
 		assertEquals("云帆智能仓储系统", ((TextView) project.findViewById(R.id.item_my_project_tv_name)).getText().toString());
 		project.performClick();
