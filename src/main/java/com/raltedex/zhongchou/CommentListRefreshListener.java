@@ -14,18 +14,18 @@ class CommentListRefreshListener implements OnRefreshListener2<ListView> {
 	}
 
 	/**
-	 * A pull-down delegates to the activity's loadMore.
+	 * A pull-down delegates to the activity's reloadFirstPage.
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loadMore();
+		activity.reloadFirstPage();
 	}
 
 	/**
-	 * A pull-up delegates to the activity's reloadFirstPage.
+	 * A pull-up delegates to the activity's loadMore.
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.reloadFirstPage();
+		activity.loadMore();
 	}
 }

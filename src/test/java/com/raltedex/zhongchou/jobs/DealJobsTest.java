@@ -217,8 +217,10 @@ public class DealJobsTest extends MapiTestSupport {
 		CommentListActivity comments = open(CommentListActivity.class, open);
 		PullToRefreshListView list = (PullToRefreshListView) comments.findViewById(R.id.act_comment_list);
 		idleUntil(() -> rows(list).getCount() == 10);
-		drag(list, true);
+		drag(list, false);
 		idleUntil(() -> rows(list).getCount() == 13);
+		drag(list, true);
+		idleUntil(() -> rows(list).getCount() == 10);
 
 		comments.findViewById(R.id.act_comment_tv_reply).performClick();
 		assertEquals("亲，请输入评论!", latestToast());
