@@ -150,6 +150,7 @@ public class EquityRulesTest extends EquityTestSupport {
 
 		enquire(detail, 1);
 		Dialog money = ShadowDialog.getLatestDialog();
+		assertTrue(money instanceof DialogInvestorEnquirymoneySave);
 		type(money, R.id.dialog_project_investor_et_money, "40000");
 		money.findViewById(R.id.dialog_project_investor_tv_confirm).performClick();
 		idleUntil(() -> !money.isShowing());
